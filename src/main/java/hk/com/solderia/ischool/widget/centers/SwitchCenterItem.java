@@ -1,0 +1,24 @@
+package hk.com.solderia.ischool.widget.centers;
+
+import com.bumptech.glide.RequestManager;
+
+import hk.com.solderia.backend.communication.ServerImageHelper;
+import hk.com.solderia.backend.data.AbstractCenterRecord;
+import hk.com.solderia.backend.util.LanguageUtils;
+import hk.com.solderia.ischool.ui.R;
+import hk.com.solderia.ischool.widget.recycleview.items.CheckableImageItem;
+
+import java.util.Locale;
+
+/**
+ * One row of the center picker: the avatar from the server URL, a placeholder while it loads, and
+ * the name in the given locale. The wrapped record is what gets compared against the selected
+ * center.
+ */
+class SwitchCenterItem<C extends AbstractCenterRecord> extends CheckableImageItem<C> {
+
+    SwitchCenterItem(RequestManager requestManager, C center, Locale locale) {
+        super(requestManager, center, ServerImageHelper.getCenterAvatarURL(center),
+                R.drawable.image_placeholder, LanguageUtils.getCenterName(center, locale));
+    }
+}
