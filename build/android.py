@@ -1,0 +1,138 @@
+#!/usr/bin/env python3
+"""The Android part of the build, run by the pom in generate-sources.
+
+Unpacks each AAR that Maven copied to target/aar-files, puts its classes.jar (and libs/*.jar)
+into target/classes, and makes the R classes and the resource APK that Robolectric reads with
+Debian's aapt, from src/main/res and each AAR's res/. Debian's aapt is the first one: each AAR's
+res/ is copied and written down to what it reads (ids as items, aapt2 macros inlined, no
+duplicate attrs in a styleable, ids
+ made where first named, no folders for platform levels past its framework's, nor translations,
+no platform attributes its framework lacks).
+Usage: android.py <basedir> <target dir>
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+FRAMEWORK_LEVEL = 29
+SKIPPED_RES = ("support-",)  # pre-AndroidX copies of androidx.core's resources
+CHECKED_IN_R = {"com.google.android.exoplayer2.source.smoothstreaming"}
+
+
+def unpack(target):
+    aars, classes = os.path.join(target, "aars"), os.path.join(target, "classes")
+    os.makedirs(aars, exist_ok=True)
+    for f in sorted(glob.glob(os.path.join(target, "aar-files", "*.aar"))):
+        d = os.path.join(aars, os.path.basename(f)[:-4])
+        if os.path.isdir(d):
+            continue
+        with zipfile.ZipFile(f) as z:
+            z.extractall(d + ".tmp")
+        for j in [os.path.join(d + ".tmp", "classes.jar")] + glob.glob(os.path.join(d + ".tmp", "libs", "*.jar")):
+            if os.path.isfile(j):
+                with zipfile.ZipFile(j) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+        os.rename(d + ".tmp", d)
+    return sorted(glob.glob(os.path.join(aars, "*", "")))
+
+
+def level(folder):
+    m = re.search(r"-v(\d+)$", folder)
+    return int(m.group(1)) if m else 0
+
+
+def framework_attrs():
+    dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"spec resource 0x[0-9a-f]+ android:attr/(\w+)", dump))
+
+
+def unknown(name, attrs):
+    return name.startswith("android:") and name[8:] not in attrs
+
+
+def fix_values(path, macros, attrs):
+    ET.register_namespace("tools", "http://schemas.android.com/tools")
+    ET.register_namespace("xliff", "urn:oasis:names:tc:xliff:document:1.2")
+    tree = ET.parse(path)
+    root = tree.getroot()
+    for child in list(root):
+        if child.tag == "id":
+            child.tag = "item"
+            child.set("type", "id")
+        elif child.tag == "dimen" and (child.text or "").strip().endswith("%"):
+            child.tag = "item"
+            child.set("type", "dimen")
+            child.set("format", "fraction")
+        elif child.tag == "macro":
+            macros[child.get("name")] = (child.text or "").strip()
+            root.remove(child)
+        elif child.tag == "style":
+            for item in list(child):
+                if unknown(item.get("name", ""), attrs):
+                    child.remove(item)
+        elif child.tag == "declare-styleable":
+            seen = set()
+            for attr in list(child):
+                if attr.get("name") in seen or unknown(attr.get("name", ""), attrs):
+                    child.remove(attr)
+                elif attr.get("name", "").startswith("android:"):
+                    attr.attrib.pop("format", None)
+                seen.add(attr.get("name"))
+    tree.write(path, encoding="utf-8", xml_declaration=True)
+
+
+def inline_macros(path, macros, attrs):
+    text = open(path, encoding="utf-8").read()
+    if "/values" not in path:
+        text = text.replace('"@id/', '"@+id/')
+        text = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: "" if m.group(1) not in attrs else m.group(0), text)
+    for _ in range(5):
+        new = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+        if new == text:
+            break
+        text = new
+    open(path, "w", encoding="utf-8").write(text)
+
+
+def copy_res(aar, fixed, attrs):
+    src = os.path.join(aar, "res")
+    if not os.path.isdir(src) or not os.listdir(src):
+        return None
+    dst = os.path.join(fixed, os.path.basename(os.path.dirname(aar)))
+    if os.path.isdir(dst):
+        return dst
+    macros = {}
+    for folder in os.listdir(src):
+        if level(folder) > FRAMEWORK_LEVEL or re.match(r"values-(b\+|[a-z]{2,3}(-|$))", folder):
+            continue
+        shutil.copytree(os.path.join(src, folder), os.path.join(dst + ".tmp", folder))
+        if folder.startswith("values"):
+            for f in glob.glob(os.path.join(dst + ".tmp", folder, "*.xml")):
+                fix_values(f, macros, attrs)
+    for f in glob.glob(os.path.join(dst + ".tmp", "*", "*.xml")):
+        inline_macros(f, macros, attrs)
+    os.rename(dst + ".tmp", dst)
+    return dst
+
+
+def main(base, target):
+    aars, attrs = unpack(target), framework_attrs()
+    res, packages = ["-S", os.path.join(base, "src", "main", "res")], ["hk.com.solderia.backend", "hk.com.solderia.ischool.ui"]
+    for aar in aars:
+        if not os.path.basename(os.path.dirname(aar)).startswith(SKIPPED_RES):
+            d = copy_res(aar, os.path.join(target, "aar-res"), attrs)
+            if d:
+                res += ["-S", d]
+        m = re.search(r'package="([^"]+)"', open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8").read())
+        if m and m.group(1) not in packages and m.group(1) not in CHECKED_IN_R:
+            packages.append(m.group(1))
+    out = os.path.join(target, "generated-sources", "r")
+    os.makedirs(out, exist_ok=True)
+    subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+                    "-M", os.path.join(base, "src", "main", "AndroidManifest.xml")] + res +
+                   ["-I", FRAMEWORK, "-J", out, "--extra-packages", ":".join(packages),
+                    "-F", os.path.join(target, "resources.ap_")], check=True)
+
+
+if __name__ == "__main__":
+    main(sys.argv[1], sys.argv[2])
