@@ -295,7 +295,7 @@ public class ActivityUtils {
      */
     public static Single<File> getImage(FragmentActivity activity, ILocalization localization) {
         return Permission.requestPermissions(activity, localization, "Select Image")
-                         .andThen(Single.create(emitter -> {
+                         .andThen(Single.<File>create(emitter -> {
 
                              PickImageDialog.build(
                                      new PickSetup()

@@ -161,6 +161,14 @@ public class SplashScreenActivity extends BaseActivity implements LoginFragment.
       .show();
   }
 
+  private void createErrorDialog(final String message, final OnClickListener listener) {
+    DialogBuilder.build(this, R.style.ischool_dialog_theme)
+      .setTitle(R.string.title_server_error)
+      .setMessage(message)
+      .setPositiveButton(android.R.string.ok, listener)
+      .show();
+  }
+
   private void setSplashFragment(final String username, final String password, final boolean autoLogin) {
     LOGGER.info("Go to Application Splash Page");
     ActivityUtils.hideToolbar();

@@ -214,7 +214,7 @@ public class MessageContactDetailFragment
                                 .ifPresentOrElse(
                                         items -> {
                                             // Prefer the first non-broadcast message to decide the sender
-                                            MessageItem<iParentMessage> item = Stream.of(items)
+                                            MessageItem<?, iParentMessage> item = Stream.of(items)
                                                     .filter(i -> !i.getMessageContent().getMessageItem().isBroadcastMessageFlag())
                                                     .findFirst()
                                                     .orElse(items.get(0));

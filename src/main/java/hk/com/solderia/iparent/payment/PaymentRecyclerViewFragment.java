@@ -162,7 +162,7 @@ public class PaymentRecyclerViewFragment extends SwipeRefreshFilterableRecyclerV
      */
     private void load() {
         setDataSource(paymentService.getOrderItem(activity)
-                .map(i -> Stream.ofNullable(i).map(o -> o).collect(Collectors.toList()))
+                .map(i -> Stream.ofNullable(i).map(o -> (FlexibleItem<?>) o).collect(Collectors.toList()))
         ).doOnSubscribe(d -> binding.layoutFooter.setVisibility(View.INVISIBLE))
                 .doOnComplete(() -> {
                     FlexibleAdapter adapter = getAdapter();

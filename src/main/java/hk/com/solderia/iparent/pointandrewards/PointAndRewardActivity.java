@@ -221,7 +221,7 @@ public class PointAndRewardActivity extends BaseActivity {
         // for pages passed mid-swipe.
         binding.imgSlider.addSnapOnScrollListener(
             ImageSlider.SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
-            (integer, flexibleItem) -> loadData(flexibleItem.getItem())
+            (integer, flexibleItem) -> loadData((ParentStudentRecord) flexibleItem.getItem())
         );
 
         binding.btnHistory.setText(localization.getTitle("Point History"));

@@ -27,7 +27,7 @@ public class PostAttachmentDisplay implements Parcelable {
      */
     private String photoCornerFileKey;
 
-    public <C extends AbstractCenterRecord<?, ?, ?, ?>> PostAttachmentDisplay(C record, PostAttachment postAttachment) {
+    public <C extends AbstractCenterRecord> PostAttachmentDisplay(C record, PostAttachment postAttachment) {
 
         setWidth(postAttachment.getWidth());
         setHeight(postAttachment.getHeight());

@@ -38,7 +38,7 @@ public class PostDisplay implements Parcelable {
     private Post post;
     private List<PostAttachmentDisplay> attachments;
 
-    public <C extends AbstractCenterRecord<?, ?, ?, ?>> PostDisplay(
+    public <C extends AbstractCenterRecord> PostDisplay(
             int photoKey,
             int centerAvatarIdentifier,
             String centerName,

@@ -153,7 +153,7 @@ public abstract class AbstractMessageContactCenterFragment<A extends CustomBacke
         final RequestManager requestManager = Glide.with(this);
         final int accentColor = FlexibleUtils.fetchAccentColor(activity, -1);
 
-        final MessageContactService messageContactService = getMessageContactService();
+        final MessageContactService<C, S> messageContactService = getMessageContactService();
 
         return messageContactService
                 .loadLocalData()
@@ -184,7 +184,7 @@ public abstract class AbstractMessageContactCenterFragment<A extends CustomBacke
         final int accentColor = FlexibleUtils.fetchAccentColor(activity, -1);
         LOGGER.debug("Accent Color: {}", accentColor);
 
-        final MessageContactService messageContactService = getMessageContactService();
+        final MessageContactService<C, S> messageContactService = getMessageContactService();
 
         return messageContactService
                 .getMessageContactContent()

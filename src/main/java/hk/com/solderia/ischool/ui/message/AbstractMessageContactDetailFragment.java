@@ -56,6 +56,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import dagger.android.support.AndroidSupportInjection;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.SelectableAdapter;
 import eu.davidea.flexibleadapter.helpers.ActionModeHelper;
 
 import hk.com.solderia.backend.CustomBackendApplication;
@@ -220,7 +221,7 @@ public abstract class AbstractMessageContactDetailFragment<
     protected void setRecyclerAdapter() {
         adapter
                 .setNotifyChangeOfUnfilteredItems(true)
-                .setMode(FlexibleAdapter.MODE_IDLE);
+                .setMode(SelectableAdapter.Mode.IDLE);
         adapter.addListener((FlexibleAdapter.OnItemLongClickListener) position -> {
             MessageItem<?, M> messageItem = adapter.getItem(position);
             if (messageItem != null) {
@@ -233,7 +234,7 @@ public abstract class AbstractMessageContactDetailFragment<
         adapter.addListener((FlexibleAdapter.OnItemClickListener) (view, position) -> {
             // Clicks toggle selection only while selection mode is active. In idle mode, false is
             // returned and the adapter changes nothing.
-            if ((adapter.getMode() != FlexibleAdapter.MODE_IDLE) && (actionModeHelper != null)) {
+            if ((adapter.getMode() != SelectableAdapter.Mode.IDLE) && (actionModeHelper != null)) {
                 boolean res = actionModeHelper.onClick(position);
                 adapter.notifyItemChanged(position);
                 LOGGER.debug("Mode: {}, Item#{}, isSelected: {}", adapter.getMode(), position, adapter.isSelected(position));
@@ -323,7 +324,7 @@ public abstract class AbstractMessageContactDetailFragment<
                                     .filter(AbstractMessageContactDetailFragment.this::isEnableDeleteMessage)
                                     .toArray(AbstractMessage[]::new);
                             //Delete message when select delete button
-                            getMessageService().delete(rows)
+                            getMessageService().delete((M[]) rows)
                                     .doOnComplete(() -> actionModeHelper.destroyActionModeIfCan())
                                     .compose(RxUtils.applyCompletableSchedulers())
                                     .compose(DialogBuilder.applyCompletableProgressDialog(activity))
@@ -338,7 +339,7 @@ public abstract class AbstractMessageContactDetailFragment<
                         LOGGER.debug("onDestroyActionMode");
                         // Leaving selection mode returns the adapter to MODE_IDLE so that clicks
                         // reach the items again.
-                        adapter.setNotifyChangeOfUnfilteredItems(true).setMode(FlexibleAdapter.MODE_IDLE);
+                        adapter.setNotifyChangeOfUnfilteredItems(true).setMode(SelectableAdapter.Mode.IDLE);
                         // The end of the range is exclusive, so 1 is added to include the last
                         // visible row. For example, visible rows 3..7 give range(3, 8), which
                         // refreshes 3, 4, 5, 6 and 7. Rows off screen are rebound when they scroll
@@ -365,7 +366,7 @@ public abstract class AbstractMessageContactDetailFragment<
                 }
             }
         }
-                .withDefaultMode(FlexibleAdapter.MODE_IDLE)
+                .withDefaultMode(SelectableAdapter.Mode.IDLE)
                 .disableDragOnActionMode(true)
                 .disableSwipeOnActionMode(true);
     }
@@ -1109,7 +1110,7 @@ public abstract class AbstractMessageContactDetailFragment<
      */
     private final PhotoMessageItem.OnClickImageListener<M> onClickImageListener = content -> {
         pauseAudio();
-        if (adapter.getMode() == FlexibleAdapter.MODE_IDLE) {
+        if (adapter.getMode() == SelectableAdapter.Mode.IDLE) {
             getMessageService().setSelectMessageContent(content);
             if (content.getPhotos().size() == 1) {
                 MessageContentAttachment attachment = content.getPhotos().get(0);
@@ -1269,7 +1270,7 @@ public abstract class AbstractMessageContactDetailFragment<
      */
     private final TextMessageItem.OnSelectableListener<M> onSelectableListener = parameters -> {
         boolean support = isEnableDeleteMessage(parameters);
-        if (adapter.getMode() != FlexibleAdapter.MODE_IDLE && actionModeHelper != null && !support) {
+        if (adapter.getMode() != SelectableAdapter.Mode.IDLE && actionModeHelper != null && !support) {
             Snackbar.make(binding.messageEditor, getLocalization().getTitle("No permission to deletable"), Snackbar.LENGTH_SHORT)
                     .setTextColor(Color.WHITE)
                     .setBackgroundTint(ContextCompat.getColor(activity, R.color.message_snack_bar))

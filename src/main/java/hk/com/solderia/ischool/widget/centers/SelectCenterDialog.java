@@ -21,7 +21,7 @@ import java.util.Locale;
  * to the listener and closes the sheet.
  */
 public class SelectCenterDialog<C extends AbstractCenterRecord>
-        extends RecyclerViewBottomSheetDialog<C, SwitchCenterItem<C>> {
+        extends RecyclerViewBottomSheetDialog<C> {
 
     public SelectCenterDialog(@NonNull Context context) {
         super(context, R.drawable.switch_center_divider,

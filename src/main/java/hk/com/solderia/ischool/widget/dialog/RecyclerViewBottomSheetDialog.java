@@ -35,7 +35,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class RecyclerViewBottomSheetDialog<E, I extends CheckableImageItem<E>> extends BottomSheetDialog {
+public class RecyclerViewBottomSheetDialog<E> extends BottomSheetDialog {
 
     public interface Listener<E> {
 
@@ -49,7 +49,7 @@ public class RecyclerViewBottomSheetDialog<E, I extends CheckableImageItem<E>> e
 
     private RecyclerViewBottomDialogDividerItemDecoration dividerItem;
     private RecyclerViewBottomSheetDialogBinding binding;
-    private FlexibleAdapter<I> adapter;
+    private FlexibleAdapter<CheckableImageItem<E>> adapter;
     private FlexibleAdapter.OnItemClickListener onItemClickListener;
     private AppCompatActivity activity;
 
@@ -124,8 +124,8 @@ public class RecyclerViewBottomSheetDialog<E, I extends CheckableImageItem<E>> e
      * The items are applied asynchronously through RxUtils schedulers and bound to the activity
      * lifecycle, so the list is not filled when this returns.
      */
-    public void setItems(List<I> items, E value, RecyclerViewBottomSheetDialog.Listener<E> listener) {
-        Single.just(items)
+    public void setItems(List<? extends CheckableImageItem> items, E value, RecyclerViewBottomSheetDialog.Listener<E> listener) {
+        Single.just((List<CheckableImageItem<E>>) (List<?>) new ArrayList<>(items))
                 .compose(RxUtils.applySingleSchedulers())
                 .as(RxUtils.bindLifeCycle(activity))
                 .subscribe(newItems -> {

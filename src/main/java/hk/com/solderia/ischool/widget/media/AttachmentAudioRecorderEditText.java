@@ -613,7 +613,7 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
                 return () ->
                         Permission.requestPermissions(fragment, localization, Permission.ACTION_RECORD_AUDIO)
                                 .andThen(
-                                        Single.create(emitter -> emitter.onSuccess(MediaUtil.createRecordFile(fragment.getContext(), localization.getTitle("Fail to create audio file, please check permission first"))))
+                                        Single.<File>create(emitter -> emitter.onSuccess(MediaUtil.createRecordFile(fragment.getContext(), localization.getTitle("Fail to create audio file, please check permission first"))))
                                                 .compose(DialogBuilder.applyDisplayErrorHandling(fragment.getContext()))
                                 );
             }

@@ -84,13 +84,13 @@ public class UpdateLocalDataResultHelper<C extends AbstractCenterRecord, E exten
                 if (type == RemoveSelectedCenterEvent.TYPE_NO_CENTER) {
                     return onAllCentersRemoved(activity);
                 } else if (type == RemoveSelectedCenterEvent.TYPE_UPDATE) {
-                    return onNeedUpdateApp(activity, eventData.getData());
+                    return onNeedUpdateApp(activity, (Uri) eventData.getData());
                 } else if (type == RemoveSelectedCenterEvent.TYPE_REVERTED) {
-                    return onRevertedSelectedCenters(activity, eventData.getData());
+                    return onRevertedSelectedCenters(activity, (C[]) eventData.getData());
                 } else if (type == RemoveSelectedCenterEvent.TYPE_FALSE_REVERTED) {
-                    return onRevertSelectedCentersFailed(activity, selectCenterKey, eventData.getData());
+                    return onRevertSelectedCentersFailed(activity, selectCenterKey, (C[]) eventData.getData());
                 }
-                return onSuccess(activity, eventData.getData());
+                return onSuccess(activity, (C[]) eventData.getData());
             })
             .doOnError(e -> LOGGER.error(e.getMessage(), e))
             .doOnSuccess(status -> LOGGER.info("Status: {}", status))

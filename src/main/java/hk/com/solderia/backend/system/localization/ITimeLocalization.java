@@ -1,0 +1,6 @@
+package hk.com.solderia.backend.system.localization;
+
+public interface ITimeLocalization {
+
+    String getDisplayTime(String time);
+}

@@ -1,0 +1,12 @@
+package hk.com.solderia.iparent.fragment;
+
+import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.iparent.CenterRecord;
+import hk.com.solderia.backend.fragments.AbstractListFragment;
+import hk.com.solderia.iparent.IParentApplication;
+
+/**
+ * Base of the app's list fragments, bound to IParentApplication and its record types.
+ */
+public class BaseListFragment extends AbstractListFragment<IParentApplication, CenterRecord, ParentStudentRecord> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the rest of the bundled TapNGo payment SDK (not served by any registry): only the members this app and the checked-in SDK files call.
+package com.qualevia.tapngosdk.api.response;
+
+public interface IApiResponseListener {
+
+    void onResponse(ApiResponse response);
+}
