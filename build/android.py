@@ -21,18 +21,23 @@ CHECKED_IN_R = {"com.google.android.exoplayer2.source.smoothstreaming"}
 
 def unpack(target):
     aars, classes = os.path.join(target, "aars"), os.path.join(target, "classes")
+    stamp = os.path.join(classes, ".aars")
+    done = set(open(stamp).read().split()) if os.path.isfile(stamp) else set()
     os.makedirs(aars, exist_ok=True)
     for f in sorted(glob.glob(os.path.join(target, "aar-files", "*.aar"))):
-        d = os.path.join(aars, os.path.basename(f)[:-4])
-        if os.path.isdir(d):
-            continue
-        with zipfile.ZipFile(f) as z:
-            z.extractall(d + ".tmp")
-        for j in [os.path.join(d + ".tmp", "classes.jar")] + glob.glob(os.path.join(d + ".tmp", "libs", "*.jar")):
-            if os.path.isfile(j):
-                with zipfile.ZipFile(j) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
-        os.rename(d + ".tmp", d)
+        name = os.path.basename(f)[:-4]
+        d = os.path.join(aars, name)
+        if not os.path.isdir(d):
+            with zipfile.ZipFile(f) as z:
+                z.extractall(d + ".tmp")
+            os.rename(d + ".tmp", d)
+        if name not in done:
+            for j in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
+                if os.path.isfile(j):
+                    with zipfile.ZipFile(j) as z:
+                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+            with open(stamp, "a") as s:
+                s.write(name + "\n")
     return sorted(glob.glob(os.path.join(aars, "*", "")))
 
 
@@ -126,12 +131,19 @@ def main(base, target):
         m = re.search(r'package="([^"]+)"', open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8").read())
         if m and m.group(1) not in packages and m.group(1) not in CHECKED_IN_R:
             packages.append(m.group(1))
-    out = os.path.join(target, "generated-sources", "r")
-    os.makedirs(out, exist_ok=True)
+    out, fresh = os.path.join(target, "generated-sources", "r"), os.path.join(target, "r.tmp")
+    shutil.rmtree(fresh, ignore_errors=True)
+    os.makedirs(fresh)
     subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                     "-M", os.path.join(base, "src", "main", "AndroidManifest.xml")] + res +
-                   ["-I", FRAMEWORK, "-J", out, "--extra-packages", ":".join(packages),
+                   ["-I", FRAMEWORK, "-J", fresh, "--extra-packages", ":".join(packages),
                     "-F", os.path.join(target, "resources.ap_")], check=True)
+    # an R class is only rewritten when it changed, so javac's stale check leaves the rest alone
+    for f in glob.glob(os.path.join(fresh, "**", "R.java"), recursive=True):
+        dst = os.path.join(out, os.path.relpath(f, fresh))
+        if not os.path.isfile(dst) or open(dst, "rb").read() != open(f, "rb").read():
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copyfile(f, dst)
 
 
 if __name__ == "__main__":

@@ -1,0 +1,134 @@
+package hk.com.solderia.iparent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import hk.com.solderia.iparent.activity.MainActivity;
+import hk.com.solderia.iparent.activity.SplashScreenActivity;
+import schoolserver.SchoolServer;
+
+/**
+ * Runs the app as a person would under Robolectric: against the stand-in of the school's server,
+ * reached only through the app's own dev-server setting.
+ */
+public final class AppRun {
+
+    public static final String USERNAME = "85291234567";
+    public static final String MOBILE = "91234567";
+    public static final String PASSWORD = "secret1";
+
+    private static SchoolServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the server stand-in (once per sandbox) and points the app's dev-server setting at it. */
+    public static SchoolServer server() throws Exception {
+        if (server == null) {
+            server = new SchoolServer().start(0);
+        }
+        IParentApplication app = (IParentApplication) RuntimeEnvironment.getApplication();
+        // Android starts the manifest's providers with the app; Robolectric leaves them to the test.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+        app.accountService.setDevServer(server.getBaseUrl());
+        return server;
+    }
+
+    /**
+     * Starts the app at its launcher and signs in with the seed account as a person would: login,
+     * the first center, the disclaimer when asked, the center splash; returns the main screen.
+     */
+    public static MainActivity signIn() throws Exception {
+        SchoolServer server = server();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent()).setup().get();
+        waitFor("the login screen", () -> splash.findViewById(R.id.btn_login) != null);
+        // A developer signs in as "mobile:server", which points the app at that server.
+        ((TextView) splash.findViewById(R.id.edit_username)).setText(MOBILE + ":" + server.getBaseUrl() + "ischool3.php");
+        ((TextView) splash.findViewById(R.id.edit_password)).setText(PASSWORD);
+        splash.findViewById(R.id.btn_login).performClick();
+        waitFor("the center selector", () -> splash.getSupportFragmentManager().findFragmentByTag("CenterSelectorFragment") != null
+                && ((RecyclerView) splash.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        dismissDialogs();
+        ((RecyclerView) splash.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ((Toolbar) splash.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        waitFor("the main screen to start", () -> {
+            dismissDialogs();
+            View accept = splash.findViewById(R.id.action_accept);
+            if (accept != null && accept.isShown()) {
+                accept.performClick();
+            }
+            Intent next = shadowOf(splash).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Answers a dialog the app shows on the way (e.g. that push messages need Google Play) with OK. */
+    public static void dismissDialogs() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while background calls go on. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
