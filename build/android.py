@@ -129,7 +129,10 @@ def main(base, target):
             if d:
                 res += ["-S", d]
         m = re.search(r'package="([^"]+)"', open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8").read())
-        if m and m.group(1) not in packages and m.group(1) not in CHECKED_IN_R:
+        rtxt, resdir = os.path.join(aar, "R.txt"), os.path.join(aar, "res")
+        # an AAR with no resources has no R class to reference
+        has_r = (os.path.isfile(rtxt) and os.path.getsize(rtxt) > 0) or (os.path.isdir(resdir) and os.listdir(resdir))
+        if m and has_r and m.group(1) not in packages and m.group(1) not in CHECKED_IN_R:
             packages.append(m.group(1))
     out, fresh = os.path.join(target, "generated-sources", "r"), os.path.join(target, "r.tmp")
     shutil.rmtree(fresh, ignore_errors=True)
@@ -138,6 +141,21 @@ def main(base, target):
                     "-M", os.path.join(base, "src", "main", "AndroidManifest.xml")] + res +
                    ["-I", FRAMEWORK, "-J", fresh, "--extra-packages", ":".join(packages),
                     "-F", os.path.join(target, "resources.ap_")], check=True)
+    # library code reads a platform attribute this framework lacks (e.g. android:lStar) by its
+    # styleable index: it reads as the library's own attribute of that name where there is one
+    lacking = set()
+    for aar in aars:
+        rtxt = os.path.join(aar, "R.txt")
+        if os.path.isfile(rtxt):
+            lacking |= {n for n, a in re.findall(r"int styleable (\w+_android_(\w+)) ", open(rtxt, encoding="utf-8").read()) if a not in attrs}
+    for f in glob.glob(os.path.join(fresh, "**", "R.java"), recursive=True):
+        text = open(f, encoding="utf-8").read()
+        alias = ""
+        for n in sorted(lacking):
+            m = re.search(r"int %s *= *(\d+);" % n.replace("_android_", "_", 1), text)
+            if m and not re.search(r"int %s *=" % n, text):
+                alias += "        public static final int %s=%s;\n" % (n, m.group(1))
+        open(f, "w", encoding="utf-8").write(text.replace("public static final class styleable {\n", "public static final class styleable {\n" + alias, 1))
     # an R class is only rewritten when it changed, so javac's stale check leaves the rest alone
     for f in glob.glob(os.path.join(fresh, "**", "R.java"), recursive=True):
         dst = os.path.join(out, os.path.relpath(f, fresh))

@@ -371,18 +371,15 @@ public class Actions {
             if (!UPDATE_TYPES.contains(type)) {
                 continue;
             }
-            String latest = "";
             boolean changed = false;
             for (String center : centers) {
-                String stamp = stamp(type, center);
-                latest = stamp.compareTo(latest) > 0 ? stamp : latest;
-                changed |= asked.getOrDefault(type + ":" + center, "").compareTo(stamp) < 0;
+                // A change in the same second as the app's stamp is sent again rather than missed.
+                changed |= asked.getOrDefault(type + ":" + center, "").compareTo(stamp(type, center)) <= 0;
             }
-            if (!changed) {
-                continue;
-            }
+            // Every asked type gets the server's time as its new stamp; rows only when changed
+            // since the app's stamp (students always come whole: the app replaces its list).
             JsonObject part = new JsonObject();
-            part.addProperty("lastupdatetime", latest);
+            part.addProperty("lastupdatetime", now());
             switch (type) {
                 case "centerrecord":
                     part.add("centerrecords", all("centers", inCenters));
@@ -439,6 +436,13 @@ public class Actions {
                     part.add("leavenaturelistrecords", natures);
                     part.add("leavenatureconfigrecords", configs);
             }
+            if (!changed && !type.equals("student")) {
+                for (Map.Entry<String, JsonElement> rows : part.entrySet()) {
+                    if (rows.getValue().isJsonArray()) {
+                        rows.setValue(new JsonArray());
+                    }
+                }
+            }
             answer.add(type, part);
         }
         return answer;
@@ -480,6 +484,12 @@ public class Actions {
         JsonObject student = students(r, "studentkey").isEmpty() ? null : find("students", "studentkey", r.string("studentkey"));
         if (student == null) {
             return failure("No Record");
+        }
+        for (String field : new String[]{"dateofbirth", "grade", "school"}) {
+            // Each of the three is required: one sent empty refuses the whole update.
+            if (r.params.has(field) && r.string(field).trim().isEmpty()) {
+                return failure("Please fill in " + field);
+            }
         }
         for (String field : new String[]{"dateofbirth", "grade", "school"}) {
             if (r.params.has(field)) {
@@ -1314,6 +1324,11 @@ public class Actions {
                         "composer", sent ? username : str(m, "sender"), "status", "", "type", str(m, "type"), "channel", "App");
                 message.add("photoarray", m.get("photos").deepCopy());
                 out.add(message);
+                // Listing a conversation reads it: the unread messages come once as unread, then as read.
+                if (!sent && str(m, "readstatus").equals("unread")) {
+                    m.addProperty("readstatus", "read");
+                    m.addProperty("readtime", now());
+                }
             }
         }
         return out;

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SchoolServer {
 
@@ -35,6 +36,8 @@ public class SchoolServer {
     private final Gson gson = new Gson();
     private final Store store;
     private final Actions actions;
+    /** Every call to ischool3.php as it arrived, latest last (tests check what the app sends). */
+    private final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public SchoolServer() {
@@ -48,6 +51,10 @@ public class SchoolServer {
 
     public Store getStore() {
         return store;
+    }
+
+    public List<Request> getReceived() {
+        return received;
     }
 
     /** Starts on 127.0.0.1 at the given port (0: a free one). */
@@ -72,6 +79,7 @@ public class SchoolServer {
             String name = path.startsWith(BASE) ? path.substring(BASE.length()) : path.substring(1);
             if (name.equals("ischool3.php")) {
                 Request request = parse(exchange);
+                received.add(request);
                 answer(exchange, 200, "application/json", gson.toJson(dispatch(request)).getBytes(StandardCharsets.UTF_8));
             } else if (name.equals("payrequest.php")) {
                 answer(exchange, 200, "text/html", actions.payRequestPage(parse(exchange)).getBytes(StandardCharsets.UTF_8));
@@ -209,7 +217,11 @@ public class SchoolServer {
         final JsonObject params = new JsonObject();
         final Map<String, Upload> files = new LinkedHashMap<>();
 
-        String string(String key) {
+        public String getAction() {
+            return action;
+        }
+
+        public String string(String key) {
             JsonElement value = params.get(key);
             return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }

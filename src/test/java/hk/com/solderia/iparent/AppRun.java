@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -59,6 +62,14 @@ public final class AppRun {
         return server;
     }
 
+    /** Drops the server stand-in and its state; the next server() starts a fresh one from the seed. */
+    public static void resetServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     /**
      * Starts the app at its launcher and signs in with the seed account as a person would: login,
      * the first center, the disclaimer when asked, the center splash; returns the main screen.
@@ -86,6 +97,21 @@ public final class AppRun {
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the main screen's drawer and taps the entry with that title. */
+    public static void openDrawerEntry(MainActivity main, String title) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = main.findViewById(R.id.list_view_menu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(String.valueOf(menu.getItemAtPosition(i)))) {
+                menu.performItemClick(menu.getChildAt(i - menu.getFirstVisiblePosition()), i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
     }
 
     /** Answers a dialog the app shows on the way (e.g. that push messages need Google Play) with OK. */

@@ -385,6 +385,8 @@ public class PaymentFragment extends BaseFragment implements OnBackCallback {
                                 createPaymentPicker(activity);
                             } else if (method == PaymentMethod.TapNGo) {
                                 createTapNGoPayment(res);
+                            } else if (method == PaymentMethod.VISA) {
+                                setWebViewFragment();
                             }
                         }).doOnError(throwable -> {
                     // Only server response errors are shown to the user. All other errors end the
@@ -410,6 +412,28 @@ public class PaymentFragment extends BaseFragment implements OnBackCallback {
         transaction.add(R.id.view_pager, fragment, String.format("%s@%s", "WebViewFragment", "Checkout"));
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    /**
+     * A card payment goes on in the payment web page, on top of the checkout.
+     */
+    private void setWebViewFragment() {
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.setListener(new WebViewFragment.Listener() {
+            @Override
+            public void onExitWevViewFragment() {
+                setRecyclerViewFragment(Type.Order);
+            }
+
+            @Override
+            public void onSuccessFinishPayment() {
+                onlinePaymentService.setPaymentResult("success");
+            }
+        });
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.view_pager, fragment, "WebViewFragment")
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +33,7 @@ public final class MessageContactItemBinding implements ViewBinding {
   public final ImageView imgContactReadStatus;
 
   @NonNull
-  public final LinearLayout layoutContactAttachment;
+  public final LinearLayoutCompat layoutContactAttachment;
 
   @NonNull
   public final TextView txtContactCenter;
@@ -55,7 +55,7 @@ public final class MessageContactItemBinding implements ViewBinding {
 
   private MessageContactItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnContactUnread, @NonNull iSchoolImageAvatarView imgContactAvatar,
-      @NonNull ImageView imgContactReadStatus, @NonNull LinearLayout layoutContactAttachment,
+      @NonNull ImageView imgContactReadStatus, @NonNull LinearLayoutCompat layoutContactAttachment,
       @NonNull TextView txtContactCenter, @NonNull TextView txtContactDate,
       @NonNull TextView txtContactMessage, @NonNull TextView txtContactName,
       @NonNull TextView txtContactRecipient, @NonNull TextView txtContactType) {
@@ -116,7 +116,7 @@ public final class MessageContactItemBinding implements ViewBinding {
       }
 
       id = R.id.layout_contact_attachment;
-      LinearLayout layoutContactAttachment = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutContactAttachment = ViewBindings.findChildViewById(rootView, id);
       if (layoutContactAttachment == null) {
         break missingId;
       }

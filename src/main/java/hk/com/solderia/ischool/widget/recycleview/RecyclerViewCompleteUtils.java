@@ -35,9 +35,12 @@ public class RecyclerViewCompleteUtils {
     }
 
     /**
-     * Shows the progress view while the load runs.
+     * Shows the progress view while the load runs; a view not made yet (null) is left out.
      */
     public static CompletableTransformer loading(View progressView) {
+        if (progressView == null) {
+            return upstream -> upstream;
+        }
         return upstream -> upstream
                 .doOnSubscribe(disposable -> Ui.runOnUiThread(() -> progressView.setVisibility(View.VISIBLE)))
                 .doFinally(() -> Ui.runOnUiThread(() -> progressView.setVisibility(View.GONE)));
