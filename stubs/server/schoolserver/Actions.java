@@ -1158,7 +1158,7 @@ public class Actions {
         if (balance(student, Set.of(center)) < num(reward, "redeemPoint")) {
             return new JsonPrimitive("Insufficient point");
         }
-        JsonObject point = obj("centerkey", reward.get("centerkey").getAsInt(), "studentkey", student, "type", "Redeem",
+        JsonObject point = obj("centerkey", reward.get("centerkey").getAsInt(), "studentkey", student, "type", "Reward redeemed",
                 "subType", str(reward, "subCategory"), "point", -num(reward, "redeemPoint"), "issueDateTime", now(),
                 "remarks", str(reward, "description"));
         store.table("points").add(point);

@@ -17,9 +17,17 @@ public class RealSleepSystemClock extends ShadowPausedSystemClock {
     @Implementation
     protected static void sleep(long millis) {
         ShadowPausedSystemClock.sleep(millis);
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
+        // as on a device, an interrupt doesn't cut the sleep short: it is kept for the caller
+        long end = System.currentTimeMillis() + millis;
+        boolean interrupted = false;
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(Math.max(1, end - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
             Thread.currentThread().interrupt();
         }
     }

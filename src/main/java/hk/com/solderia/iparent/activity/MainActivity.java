@@ -916,9 +916,10 @@ public class MainActivity extends BaseActivity
         setApplicationSettingFragment();
         setNavigationDrawerFragment();
 
+        // Not bound to this activity: recreate() above ends it before the server has answered.
         languageService.updateLanguageSetting(centerService.getSelectCenterRecords(), accountService.getUsername())
                 .doOnError(e -> LOGGER.error(e.getMessage(), e))
-                .as(bindLifecycle())
+                .onErrorComplete()
                 .subscribe();
     }
 

@@ -59,13 +59,13 @@ public final class SimpleListItemMultipleChoiceTwoBinding implements ViewBinding
   public static SimpleListItemMultipleChoiceTwoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text1;
+      id = android.R.id.text1;
       CheckedTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.id.text2;
+      id = android.R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -7,6 +7,8 @@ import hk.com.solderia.backend.authentication.services.AccountService;
 import hk.com.solderia.backend.communication.BackendServerHttpCommunicationService;
 import hk.com.solderia.backend.communication.NetworkModule;
 import hk.com.solderia.backend.data.AbstractCenterRecord;
+import hk.com.solderia.backend.message.data.AbstractMessage;
+import hk.com.solderia.backend.message.data.iparent.iParentMessage;
 import hk.com.solderia.backend.data.ParentStudentRecord;
 import hk.com.solderia.backend.data.iparent.CenterRecord;
 import hk.com.solderia.backend.data.iparent.updatelocal.UpdateLocalDataRequestResponse;
@@ -44,7 +46,8 @@ public class BackendUpdateModule {
     @Singleton
     RuntimeTypeAdapterFactory[] provideGsonRuntimeTypeAdapterFactories() {
         return new RuntimeTypeAdapterFactory[]{
-                RuntimeTypeAdapterFactory.of(AbstractCenterRecord.class).registerSubtype(CenterRecord.class)
+                RuntimeTypeAdapterFactory.of(AbstractCenterRecord.class).registerSubtype(CenterRecord.class),
+                RuntimeTypeAdapterFactory.of(AbstractMessage.class).registerSubtype(iParentMessage.class)
         };
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,9 +36,7 @@ public class StudentScreensTest {
     /** Signs in, opens "Student Information" in the drawer and waits for the two seed students. */
     private RecyclerView openStudentList() throws Exception {
         main = AppRun.signIn();
-        ListView menu = main.findViewById(R.id.list_view_menu);
-        int position = NavigationDrawerFragment.NavigationDrawerItemType.Student_Information.ordinal();
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        AppRun.openDrawerEntry(main, "Student Information");
         AppRun.waitFor("the student list", () -> main.findViewById(R.id.student_list_list) != null
                 && ((RecyclerView) main.findViewById(R.id.student_list_list)).getChildCount() == 2);
         return main.findViewById(R.id.student_list_list);

@@ -16,6 +16,7 @@ import hk.com.solderia.iparent.classschedule.communication.data.StudentClass;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class ClassScheduleService {
     private ClassType selectClassType = ClassType.Scheduled;
     private ViewType selectViewType = ViewType.List;
     private Date selectedDate;
-    private List<ParentStudentRecord> filterStudentRecords;
+    private List<ParentStudentRecord> filterStudentRecords = new ArrayList<>();
 
     private int scheduledClassCount;
     private int unscheduledClassCount;
@@ -152,10 +153,11 @@ public class ClassScheduleService {
     }
 
     /**
-     * Drops the student filter and the picked date; the tab and view type stay.
+     * Sets the student filter back to all students and drops the picked date; the tab and view
+     * type stay.
      */
     public void resetFilter() {
-        filterStudentRecords = null;
+        filterStudentRecords = studentService.list();
         selectedDate = null;
     }
 }

@@ -1,0 +1,203 @@
+package hk.com.solderia.iparent.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import hk.com.solderia.iparent.AppRun;
+import hk.com.solderia.iparent.R;
+import hk.com.solderia.iparent.activity.MainActivity;
+import hk.com.solderia.iparent.fragment.NavigationDrawerFragment.NavigationDrawerItemType;
+import schoolserver.SchoolServer;
+
+/** Center pages, application settings, my account and the password change, each from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class CenterSettingsAccountTest {
+
+    private SchoolServer server;
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppRun.server();
+        main = AppRun.signIn();
+        settle();
+    }
+
+    /** Lets the main screen's first data update and the calls under way end. */
+    private static void settle() throws InterruptedException {
+        long settled = System.currentTimeMillis() + 2000;
+        AppRun.waitFor("the screen to settle", () -> System.currentTimeMillis() > settled);
+    }
+
+    @After
+    public void restoreSeedPassword() {
+        server.getStore().user(AppRun.USERNAME).addProperty("password", AppRun.PASSWORD);
+    }
+
+    private void drawer(NavigationDrawerItemType item, String tag) throws Exception {
+        ((ListView) main.findViewById(R.id.list_view_menu)).performItemClick(null, item.ordinal(), 0);
+        AppRun.waitFor(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+    }
+
+    /** Drawer "Center Information", then the row with the given title. */
+    private void centerPage(String row, String tag) throws Exception {
+        drawer(NavigationDrawerItemType.Center_Information, "CenterInformationFragment");
+        ListView rows = main.findViewById(android.R.id.list);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (row.equals(rows.getItemAtPosition(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        AppRun.waitFor(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private Intent started() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void contactUsShowsTheCenterAndItsLinksStartTheDialerMapAndBrowser() throws Exception {
+        // the device has a dialer
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dial");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        centerPage("Contact Us", "ContactInformationFragment");
+        assertEquals("Sunny Learning Centre (Central)", text(R.id.txt_center_name));
+        assertEquals("1 Queen's Road Central, Hong Kong", text(R.id.txt_center_address));
+        assertEquals("Mon - Fri", text(R.id.txt_open_time_line1_left));
+        assertEquals(View.GONE, main.findViewById(R.id.txt_open_time_line3_left).getVisibility());
+
+        main.findViewById(R.id.txt_center_tel).performClick();
+        Intent call = started();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:21234567", call.getDataString());
+        main.findViewById(R.id.txt_center_address).performClick();
+        Intent map = started();
+        assertTrue(map.getDataString(), map.getDataString().startsWith("geo:"));
+        TextView website = main.findViewById(R.id.txt_center_website);
+        ((Spanned) website.getText()).getSpans(0, website.length(), URLSpan.class)[0].onClick(website);
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com", browser.getDataString());
+    }
+
+    @Test
+    public void policyPrivacyAndDisclaimerShowTheCentersTextsByCategory() throws Exception {
+        centerPage("Policy", "CenterPolicyFragment");
+        AppRun.waitFor("the policies", () -> AppRun.visibleTexts(main).containsAll(Arrays.asList("Leave", "Payment", "Privacy",
+                "Leave must be applied for before the class. Each enrollment has a makeup quota.")));
+        clickText("Payment");
+        AppRun.waitFor("the payment policy", () -> AppRun.visibleTexts(main).contains("Tuition is payable before the first class of each term."));
+        main.onBackPressed();
+        centerPage("Privacy Policy", "CenterPrivacyPolicyFragment");
+        AppRun.waitFor("the privacy policy", () -> AppRun.visibleTexts(main).toString().contains("We keep your personal data"));
+        assertTrue(!AppRun.visibleTexts(main).toString().contains("Tuition is payable"));
+        centerPage("Disclaimer", "CenterDeclaimerFragment");
+        AppRun.waitFor("the disclaimer", () -> AppRun.visibleTexts(main).toString().contains("Photos taken in class"));
+    }
+
+    @Test
+    public void changingTheLanguageTranslatesTheScreensAndTellsTheServer() throws Exception {
+        drawer(NavigationDrawerItemType.Setting, "ApplicationSettingFragment");
+        assertEquals("Language", text(R.id.setting_title_language));
+        main.findViewById(R.id.radio_lang_chi).performClick();
+        AppRun.waitFor("the server told", () -> server.getStore().user(AppRun.USERNAME).has("messagelanguage"));
+        assertEquals("Chinese", server.getStore().user(AppRun.USERNAME).get("messagelanguage").getAsString());
+        // the settings screen is put up again in Chinese (Robolectric recreates the activity at once)
+        assertTrue(AppRun.visibleTexts(main).toString(), AppRun.visibleTexts(main).contains("設定"));
+    }
+
+    /** My Account, then its "Change Password" row; fills the form and sends it. */
+    private void changePassword(String old, String fresh, String repeat) throws Exception {
+        if (main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") == null) {
+            drawer(NavigationDrawerItemType.MyAccount, "MyAccountFragment");
+            clickText("Change Password");
+            AppRun.waitFor("the password form", () -> main.findViewById(R.id.edit_old_password) != null);
+        }
+        ((TextView) main.findViewById(R.id.edit_old_password)).setText(old);
+        ((TextView) main.findViewById(R.id.edit_new_password)).setText(fresh);
+        ((TextView) main.findViewById(R.id.edit_new_password_repeat)).setText(repeat);
+        main.findViewById(R.id.txt_change_password).performClick();
+    }
+
+    private void clickText(String text) {
+        View view = find(main.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aChangedPasswordReplacesTheOldOneAtLogin() throws Exception {
+        changePassword(AppRun.PASSWORD, "newpass2", "newpass2");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the change", () -> "newpass2".equals(server.getStore().user(AppRun.USERNAME).get("password").getAsString()));
+        settle();
+        assertEquals("Your password has been changed.", dialogMessage());
+    }
+
+    @Test
+    public void aMismatchedEmptyOrWrongOldPasswordIsRefused() throws Exception {
+        changePassword(AppRun.PASSWORD, "newpass2", "newpass3");
+        assertEquals("New passwords do not match", dialogMessage());
+        changePassword(AppRun.PASSWORD, "", "");
+        assertEquals("Password are not entered", dialogMessage());
+        changePassword("wrong", "newpass2", "newpass2");
+        assertEquals("Old password is not correct", dialogMessage());
+        assertEquals(AppRun.PASSWORD, server.getStore().user(AppRun.USERNAME).get("password").getAsString());
+    }
+}

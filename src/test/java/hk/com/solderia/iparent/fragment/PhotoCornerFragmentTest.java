@@ -1,0 +1,180 @@
+package hk.com.solderia.iparent.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import hk.com.solderia.iparent.AppRun;
+import hk.com.solderia.iparent.R;
+import hk.com.solderia.iparent.activity.MainActivity;
+import hk.com.solderia.ischool.widget.imageslider.fullscreens.FullScreenImageViewerActivity;
+import hk.com.solderia.ischool.widget.photo.PhotoCornerView;
+
+/** The photo corner from the drawer: the selected center's class photo posts, their filters and marks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a tall screen shows every card at once
+public class PhotoCornerFragmentTest {
+
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void openThePhotoCorner() throws Exception {
+        main = AppRun.signIn();
+        AppRun.openDrawerEntry(main, "Photo Corner");
+        AppRun.waitFor("the posts", () -> main.getSupportFragmentManager().findFragmentByTag("PhotoCornerFragment") != null
+                && (list = main.findViewById(R.id.recycler_view)) != null && list.getChildCount() > 0);
+    }
+
+    @After
+    public void dropTheServerState() {
+        AppRun.resetServer();
+    }
+
+    /** The adapter filters in the background: waits until the list shows these titles. */
+    private void assertShows(List<String> expected) throws InterruptedException {
+        AppRun.waitFor(expected + ", not " + titles(), () -> titles().equals(expected));
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.thumbnail_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Clicks the clickable view around the text shown. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private View card(String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.thumbnail_title)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    private JsonObject post(int key) throws Exception {
+        for (com.google.gson.JsonElement p : AppRun.server().getStore().table("posts")) {
+            if (p.getAsJsonObject().get("classphotokey").getAsInt() == key) {
+                return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no post " + key);
+    }
+
+    @Test
+    public void theSelectedCentersPostsShowNewestFirstWithTheirLikes() throws Exception {
+        assertShows(List.of("Piano recital programme", "Art class: autumn leaves", "Term timetable"));
+        assertEquals("You like it", ((TextView) card("Piano recital programme").findViewById(R.id.thumbnail_like_description)).getText().toString());
+    }
+
+    @Test
+    public void theSearchFiltersByTagOrTitleAndByFavourite() throws Exception {
+        PhotoCornerView view = (PhotoCornerView) main.getSupportFragmentManager().findFragmentByTag("PhotoCornerFragment").getView();
+        view.search("music", false);
+        assertShows(List.of("Piano recital programme"));
+        view.search("", true);
+        assertShows(List.of());
+        view.search("", false);
+        assertShows(List.of("Piano recital programme", "Art class: autumn leaves", "Term timetable"));
+    }
+
+    @Test
+    public void likeAndFavouriteAreMarkedAndSurviveAReload() throws Exception {
+        card("Art class: autumn leaves").findViewById(R.id.thumbnail_like).performClick();
+        AppRun.waitFor("the like", () -> ((TextView) card("Art class: autumn leaves").findViewById(R.id.thumbnail_like_description)).getText().length() > 0);
+        card("Art class: autumn leaves").findViewById(R.id.thumbnail_favorite).performClick();
+        AppRun.waitFor("the favourite on the server", () -> {
+            try {
+                return post(1101).get("favourite").getAsString().contains(AppRun.USERNAME);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        card("Piano recital programme").findViewById(R.id.thumbnail_like).performClick();
+        AppRun.waitFor("the unlike", () -> ((TextView) card("Piano recital programme").findViewById(R.id.thumbnail_like_description)).getText().length() == 0);
+
+        AppRun.openDrawerEntry(main, "Photo Corner");
+        AppRun.waitFor("the reloaded posts", () -> (list = main.findViewById(R.id.recycler_view)) != null && list.getChildCount() == 3);
+        assertEquals("You like it", ((TextView) card("Art class: autumn leaves").findViewById(R.id.thumbnail_like_description)).getText().toString());
+        assertEquals("", ((TextView) card("Piano recital programme").findViewById(R.id.thumbnail_like_description)).getText().toString());
+        ((PhotoCornerView) main.getSupportFragmentManager().findFragmentByTag("PhotoCornerFragment").getView()).search("", true);
+        assertShows(List.of("Art class: autumn leaves"));
+    }
+
+    @Test
+    public void aSingleAttachmentOpensFullScreenWhereThePdfShowsAndIsSharedAndSaved() throws Exception {
+        ((ViewGroup) card("Term timetable").findViewById(R.id.thumbnail_flexbox)).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullScreenImageViewerActivity.class.getName(), next.getComponent().getClassName());
+        FullScreenImageViewerActivity viewer = Robolectric.buildActivity(FullScreenImageViewerActivity.class, next).setup().get();
+        AppRun.waitFor("the PDF", () -> viewer.findViewById(R.id.pdf_photo) != null && viewer.findViewById(R.id.pdf_photo).isShown());
+
+        viewer.findViewById(R.id.btn_share).performClick();
+        AppRun.waitFor("the choice Share", () -> ShadowDialog.getLatestDialog() != null
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share"));
+        AppRun.waitFor("the share sheet", () -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = viewer.getContentResolver().openInputStream(shared)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        }
+
+        viewer.findViewById(R.id.btn_share).performClick();
+        AppRun.waitFor("the choice Save to local album", () -> ShadowDialog.getLatestDialog() != null
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save to local album"));
+        AppRun.waitFor("the saved toast", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anImageOfAPostWithSeveralOpensTheImageCards() throws Exception {
+        ViewGroup thumbnails = card("Art class: autumn leaves").findViewById(R.id.thumbnail_flexbox);
+        thumbnails.getChildAt(1).performClick();
+        AppRun.waitFor("the image cards", () -> main.getSupportFragmentManager().findFragmentByTag("ImageCardsFragment") != null);
+    }
+}
