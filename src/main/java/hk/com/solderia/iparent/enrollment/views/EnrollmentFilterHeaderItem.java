@@ -14,7 +14,8 @@ import hk.com.solderia.ischool.widget.adapter.FlexibleItemViewHolder;
 import java.util.List;
 
 /**
- * Section header of the enrollment filter list (Student, Subject) with its title.
+ * Section header of the enrollment filter list (Student, Subject) with its title; the order list
+ * (Enrollment, Sales) uses it too, as OrderHeaderItem.
  */
 public class EnrollmentFilterHeaderItem extends FlexibleHeaderItem<EnrollmentFilterHeaderItem.EnrollmentFilterHeaderItemViewHolder> {
 
