@@ -10,16 +10,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hk.com.solderia.ischool.ui.common.filter.FilterListView;
+import hk.com.solderia.ischool.ui.message.add.filter.AddMessageFilterListView;
 import hk.com.solderia.ischool.util.Ui;
 
 /**
  * One filter option row: an optional icon, a title, an optional subtitle and a check mark shown
- * while selected. It serves the title, icon-title and double-title lists.
+ * while selected. It serves the title, icon-title and double-title lists, of the common filters
+ * and of the add-message filters alike.
  */
 public class FilterItemViewImpl extends LinearLayout implements
         FilterListView.FilterItemTitleView,
         FilterListView.FilterItemIconTitleView,
-        FilterListView.FilterItemDoubleTitleView {
+        FilterListView.FilterItemDoubleTitleView,
+        AddMessageFilterListView.AddMessageFilterItemTitleView,
+        AddMessageFilterListView.AddMessageFilterItemIconTitleView,
+        AddMessageFilterListView.AddMessageFilterItemDoubleTitleView {
 
     private final ImageView mIconView;
     private final TextView mTitleView;
@@ -68,6 +73,18 @@ public class FilterItemViewImpl extends LinearLayout implements
     @Override
     public FilterItemViewImpl clicked(FilterListView.Clicked clicked) {
         mClicked = clicked;
+        return this;
+    }
+
+    @Override
+    public FilterItemViewImpl display(AddMessageFilterListView.Display display) {
+        mDisplay = display::onDisplay;
+        return this;
+    }
+
+    @Override
+    public FilterItemViewImpl clicked(AddMessageFilterListView.Clicked clicked) {
+        mClicked = clicked::onClicked;
         return this;
     }
 
