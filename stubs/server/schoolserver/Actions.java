@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -827,6 +828,11 @@ public class Actions {
 
     // // // // // // // // self check-in
 
+    /** Minutes before its start that a class opens for check-in; it closes when the class ends. */
+    private static final int CHECK_IN_OPENS = 30;
+    /** The time of day check-ins are judged at (SchoolServer.setTime); null: the clock's. */
+    volatile LocalTime time;
+
     private JsonObject checkIn(SchoolServer.Request r) {
         JsonObject center = center(r.string("centerkey"));
         JsonObject answer = new JsonObject();
@@ -862,28 +868,50 @@ public class Actions {
             }
         }
         answer.addProperty("duepayment", due);
+        // The class the scan is for: the first of today's that has not ended yet.
+        LocalTime now = time != null ? time : LocalTime.now();
         JsonObject current = null;
         for (JsonObject c : today) {
-            if (str(c, "checkin").isEmpty()) {
+            if (now.isBefore(LocalTime.parse(classTime(c)).plusMinutes(classDuration(c)))) {
                 current = c;
                 break;
             }
         }
         if (current == null) {
-            answer.addProperty("result", "alreadycheckedin");
-            answer.addProperty("reason", "Already checked in");
-            answer.getAsJsonArray("currentclassrecords").add(checkInRecord(today.get(today.size() - 1), true));
+            answer.addProperty("result", "nomoreclassforthisstudenttoday");
+            answer.addProperty("reason", "%@1 has no more class today");
             return answer;
         }
-        current.addProperty("checkin", now());
-        current.addProperty(str(current, "classtype").equals("Makeup") ? "makeupattendance" : "attendance", "Present");
-        answer.addProperty("result", "successfullycheckedin");
-        answer.addProperty("reason", "Just checked in");
-        answer.getAsJsonArray("currentclassrecords").add(checkInRecord(current, false));
-        for (JsonObject c : today.subList(today.indexOf(current) + 1, today.size())) {
+        List<JsonObject> next = today.subList(today.indexOf(current) + 1, today.size());
+        if (now.isBefore(LocalTime.parse(classTime(current)).minusMinutes(CHECK_IN_OPENS))) {
+            answer.addProperty("result", "notyettimefornextclass");
+            answer.addProperty("reason", "Not yet time for next class");
+            next = today.subList(today.indexOf(current), today.size());
+        } else if (!str(current, "checkin").isEmpty()) {
+            answer.addProperty("result", "alreadycheckedin");
+            answer.addProperty("reason", "Already checked in");
+            answer.getAsJsonArray("currentclassrecords").add(checkInRecord(current, true));
+        } else {
+            current.addProperty("checkin", now());
+            current.addProperty(str(current, "classtype").equals("Makeup") ? "makeupattendance" : "attendance", "Present");
+            answer.addProperty("result", "successfullycheckedin");
+            answer.addProperty("reason", "Just checked in");
+            answer.getAsJsonArray("currentclassrecords").add(checkInRecord(current, false));
+        }
+        for (JsonObject c : next) {
             answer.getAsJsonArray("nextclassrecords").add(checkInRecord(c, false));
         }
         return answer;
+    }
+
+    /** A class's length in minutes: its subject's class duration. */
+    private int classDuration(JsonObject c) {
+        for (JsonObject subject : rows("subjects")) {
+            if (str(subject, "centerkey").equals(str(c, "centerkey")) && str(subject, "subject_shortname").equals(str(c, "subject"))) {
+                return Integer.parseInt(str(subject, "classduration"));
+            }
+        }
+        return 0;
     }
 
     private static JsonObject checkInRecord(JsonObject c, boolean already) {
@@ -1077,9 +1105,18 @@ public class Actions {
         String link = r.base + "payrequest.php?paymentrequestid=" + str(payment, "paymentrequestid");
         JsonObject answer = obj("paymentrequestid", str(payment, "paymentrequestid"), "traceid", "T" + str(payment, "paymentrequestid"),
                 "weblink", link, "sdkdata", "", "url", link, "qrc", Base64.getEncoder().encodeToString(Store.image("#000000")),
-                "codeexpirytime", LocalDateTime.now().plusMinutes(15).format(STAMP), "appid", r.string("appid"), "apikey", "", "publickey", "",
-                "totalprice", r.string("amount"), "notifyurl", r.base + "paynotify.php");
+                "codeexpirytime", LocalDateTime.now().plusMinutes(15).format(STAMP),
+                // the center's Tap & Go merchant: a 10-character app id, an 88-character API key, a 4096-bit RSA public key (736 in base64)
+                "appid", String.format("TG%8s", r.string("centerkey")).replace(' ', '0'), "apikey", merchantKey(r.string("centerkey"), 64),
+                "publickey", merchantKey(r.string("centerkey"), 550), "totalprice", r.string("amount"), "notifyurl", r.base + "paynotify.php");
         return answer;
+    }
+
+    /** A demo merchant key of that many bytes in base64, the same for a center each time (no Tap & Go gateway checks it). */
+    private static String merchantKey(String center, int bytes) {
+        byte[] key = new byte[bytes];
+        new java.util.Random(center.hashCode() + bytes).nextBytes(key);
+        return Base64.getEncoder().encodeToString(key);
     }
 
     private JsonObject recordPayment(String center, String method, String amount, JsonArray items, JsonObject user) {
@@ -1187,7 +1224,7 @@ public class Actions {
             for (JsonObject c : rows("classes")) {
                 if (str(c, "enrollmentkey").equals(str(e, "enrollmentkey")) && classDate(c).matches("\\d{4}-\\d{2}-\\d{2}")
                         && !str(c, "attendance").equals("Absent")) {
-                    days.add(classDate(c));
+                    days.add(classDate(c) + " " + classTime(c) + ":00");
                 }
             }
             days.sort(Comparator.naturalOrder());
@@ -1197,7 +1234,7 @@ public class Actions {
                     "firstclass", days.isEmpty() ? "" : days.get(0),
                     "nextclass", days.stream().filter(d -> d.compareTo(today()) >= 0).findFirst().orElse(""),
                     "lastclass", days.isEmpty() ? "" : days.get(days.size() - 1),
-                    "renewalreminderdate", days.isEmpty() ? "" : LocalDate.parse(days.get(days.size() - 1)).minusWeeks(2).toString());
+                    "renewalreminderdate", days.isEmpty() ? "" : LocalDate.parse(days.get(days.size() - 1).substring(0, 10)).minusWeeks(2).toString());
             records.add(record);
         }
         for (JsonObject s : rows("sales")) {
@@ -1294,13 +1331,16 @@ public class Actions {
         return answer;
     }
 
+    /** Whom a parent may write to: each selected center itself and its valid staff. */
     private JsonObject newContacts(SchoolServer.Request r) {
         JsonArray records = new JsonArray();
-        for (JsonObject contact : rows("contacts")) {
-            if (inCenters(r).test(contact)) {
-                JsonObject record = obj("centerkey", contact.get("centerkey").getAsInt(), "messagecontact", str(contact, "messagecontact"),
-                        "messagecontacttype", str(contact, "messagecontacttype"), "attachmenttype", str(contact, "attachmenttype"));
-                records.add(record);
+        for (String center : csv(r.string("centerkey"))) {
+            records.add(obj("centerkey", Integer.parseInt(center), "messagecontact", "Center", "messagecontacttype", "Center", "attachmenttype", ""));
+        }
+        for (JsonObject staff : rows("staff")) {
+            if (inCenters(r).test(staff) && str(staff, "valid").equals("Y")) {
+                records.add(obj("centerkey", Integer.parseInt(str(staff, "centerkey")), "messagecontact", str(staff, "username"),
+                        "messagecontacttype", "Staff", "attachmenttype", ""));
             }
         }
         JsonObject answer = new JsonObject();
@@ -1324,11 +1364,6 @@ public class Actions {
                         "composer", sent ? username : str(m, "sender"), "status", "", "type", str(m, "type"), "channel", "App");
                 message.add("photoarray", m.get("photos").deepCopy());
                 out.add(message);
-                // Listing a conversation reads it: the unread messages come once as unread, then as read.
-                if (!sent && str(m, "readstatus").equals("unread")) {
-                    m.addProperty("readstatus", "read");
-                    m.addProperty("readtime", now());
-                }
             }
         }
         return out;

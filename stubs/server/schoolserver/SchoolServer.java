@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +56,11 @@ public class SchoolServer {
 
     public List<Request> getReceived() {
         return received;
+    }
+
+    /** Sets the time of day check-ins are answered at (null: the clock's), so a test can scan at class time. */
+    public void setTime(LocalTime time) {
+        actions.time = time;
     }
 
     /** Starts on 127.0.0.1 at the given port (0: a free one). */

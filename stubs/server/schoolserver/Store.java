@@ -72,7 +72,7 @@ public class Store {
         return null;
     }
 
-    synchronized void putFile(String path, byte[] bytes) {
+    public synchronized void putFile(String path, byte[] bytes) {
         uploads.put(path, bytes);
     }
 

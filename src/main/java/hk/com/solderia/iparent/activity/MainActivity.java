@@ -1144,6 +1144,11 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
+    public void onSelectMapView() {
+        startActivityForResult(new Intent(this, MapViewActivity.class), SHOW_MAP);
+    }
+
+    @Override
     public void onExitCenterCalendarFragment() {
         setCenterInformationFragment();
     }

@@ -63,6 +63,8 @@ public class CenterLocationFragment extends BaseFragment implements OnBackCallba
         final CenterRecord record = centerService.getSelectCenterRecord();
         binding.txtCenterName.setText(record.getCentername());
         binding.txtClose.setOnClickListener(v -> onBackPress());
+        // A tap on the map opens it full screen with pinch zoom.
+        binding.imgLocation.setOnClickListener(v -> mListener.onSelectMapView());
 
         // The spinner shows until the map image has loaded or failed.
         binding.progress.setVisibility(View.VISIBLE);
@@ -96,5 +98,7 @@ public class CenterLocationFragment extends BaseFragment implements OnBackCallba
 
     public interface OnCenterLocationFragmentListener {
         void onExitCenterLocationFragment();
+
+        void onSelectMapView();
     }
 }

@@ -96,6 +96,7 @@ public class ContactInformationFragment extends BaseFragment implements OnBackCa
         TextView txtCenterOther = view.findViewById(R.id.txt_center_other);
         imageView = view.findViewById(R.id.img_shop_front);
         progressView = view.findViewById(android.R.id.progress);
+        imageView.setOnClickListener(v -> mListener.onSelectLocationFragment());
 
         // The number dialled is formatted with the selected country code, while the text shown
         // further down is the raw contact value.

@@ -25,6 +25,7 @@ import hk.com.solderia.ischool.widget.adapter.views.CheckboxTextItem;
 import hk.com.solderia.ischool.widget.recycleview.SwipeRefreshFilterableRecyclerViewFragment;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one checkbox row per permission. Tapping a row requests that permission, and a row is
@@ -93,9 +94,9 @@ public class CheckPermissionsFragment<C extends AbstractCenterRecord,S extends P
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Every emission of the subject rebuilds the list. The subscription ends at ON_DESTROY.
+		// Every emission of the subject rebuilds the list. Subscribed at once (not on an io thread), so onStart's "Init" is never missed. The subscription ends at ON_DESTROY.
 		getSubject()
-				.compose(RxUtils.applySchedulers())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(subject -> load())
 				.as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
 				.subscribe();

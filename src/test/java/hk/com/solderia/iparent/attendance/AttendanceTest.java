@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.List;
 
 import hk.com.solderia.iparent.AppRun;
@@ -62,11 +63,15 @@ public class AttendanceTest {
 
     private AttendanceActivity attendance;
 
-    /** From the main screen's toolbar (center 1001, Ethan and Chloe) to the attendance screen. */
+    /**
+     * From the main screen's toolbar (center 1001, Ethan and Chloe) to the attendance screen. The
+     * server judges check-ins at 17:45, a quarter before Ethan's Piano class (18:00, an hour long).
+     */
     @Before
     public void openAttendance() throws Exception {
         AppRun.resetServer();
         MainActivity main = AppRun.signIn();
+        AppRun.server().setTime(LocalTime.of(17, 45));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRun.waitFor("the attendance entry", () -> {
             shadowOf(main).clickMenuItem(R.id.notification_center_attendance);
@@ -125,6 +130,15 @@ public class AttendanceTest {
         return Texts.of(rows);
     }
 
+    /** Answers a check-in dialog with OK, which goes back to the "My Code" page. */
+    private void answerDialog(String expected) throws Exception {
+        AppRun.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(expected, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the My Code page", () -> ((ViewPager2) attendance.findViewById(R.id.pager)).getCurrentItem() == 0);
+    }
+
     /** Ethan's class today in center 1001 (Piano at 18:00), as the server stand-in holds it. */
     private static JsonObject ethansClassToday() throws Exception {
         for (JsonElement c : AppRun.server().getStore().table("classes")) {
@@ -167,8 +181,8 @@ public class AttendanceTest {
             openScanTab();
             scan(CENTER_CODE);
             List<String> rows = waitForResult("Just checked in");
-            assertTrue(rows.toString(), rows.contains("Ethan Chan") && rows.contains("Piano") && rows.contains("Room A"));
-            assertTrue(rows.toString(), rows.contains("Next Class") && rows.contains("Room B"));
+            assertTrue(rows.toString(), rows.contains("Ethan Chan") && rows.contains("Piano") && rows.contains("18:00") && rows.contains("Room A"));
+            assertTrue(rows.toString(), rows.contains("Next Class") && rows.contains("19:30") && rows.contains("Room B"));
             assertTrue(piano.get("checkin").getAsString().startsWith(LocalDate.now().toString()));
         } finally {
             AppRun.server().getStore().table("classes").remove(later);
@@ -204,11 +218,22 @@ public class AttendanceTest {
         chooseStudent("Chloe");
         openScanTab();
         scan(CENTER_CODE);
-        AppRun.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Chloe Chan has no class today", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitFor("the My Code page", () -> ((ViewPager2) attendance.findViewById(R.id.pager)).getCurrentItem() == 0);
+        answerDialog("Chloe Chan has no class today");
+    }
+
+    @Test
+    public void tooEarlyAndAfterTheLastClassEachHaveTheirOwnAnswer() throws Exception {
+        // Before check-in opens (half an hour ahead), the screen shows the class to come.
+        AppRun.server().setTime(LocalTime.of(17, 0));
+        openScanTab();
+        scan(CENTER_CODE);
+        List<String> rows = waitForResult("Not yet time for next class");
+        assertTrue(rows.toString(), rows.contains("Next Class") && rows.contains("18:00") && rows.contains("Piano"));
+        // Once the day's last class has ended, there is nothing left to check in to.
+        AppRun.server().setTime(LocalTime.of(19, 0));
+        openScanTab();
+        scan(CENTER_CODE);
+        answerDialog("Ethan Chan has no more class today");
     }
 
     /** The texts shown in a view and its children. */

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -16,20 +19,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import hk.com.solderia.iparent.AppRun;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
+import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment.NavigationDrawerItemType;
 import schoolserver.SchoolServer;
 
@@ -54,8 +62,8 @@ public class CenterSettingsAccountTest {
     }
 
     @After
-    public void restoreSeedPassword() {
-        server.getStore().user(AppRun.USERNAME).addProperty("password", AppRun.PASSWORD);
+    public void resetServer() {
+        AppRun.resetServer();
     }
 
     private void drawer(NavigationDrawerItemType item, String tag) throws Exception {
@@ -184,10 +192,53 @@ public class CenterSettingsAccountTest {
     @Test
     public void aChangedPasswordReplacesTheOldOneAtLogin() throws Exception {
         changePassword(AppRun.PASSWORD, "newpass2", "newpass2");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitFor("the change", () -> "newpass2".equals(server.getStore().user(AppRun.USERNAME).get("password").getAsString()));
-        settle();
-        assertEquals("Your password has been changed.", dialogMessage());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the change", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && dialogMessage().equals("Your password has been changed."));
+        AppRun.dismissDialogs();
+
+        // sign out: My Account, Logout, back at the login screen
+        drawer(NavigationDrawerItemType.MyAccount, "MyAccountFragment");
+        clickText("Logout");
+        AppRun.dismissDialogs();
+        AppRun.waitFor("the return to the launcher", () -> main.isFinishing());
+        FragmentActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, started()).setup().get();
+        AppRun.waitFor("the login screen", () -> splash.findViewById(R.id.btn_login) != null);
+
+        login(splash, AppRun.PASSWORD);
+        TextView message = splash.findViewById(R.id.txt_msg);
+        AppRun.waitFor("the refusal", () -> message.getText().length() > 0);
+        assertTrue(message.getText().toString(), message.getText().toString().toLowerCase().contains("password"));
+        login(splash, "newpass2");
+        AppRun.waitFor("the center selector", () -> splash.getSupportFragmentManager().findFragmentByTag("CenterSelectorFragment") != null);
+    }
+
+    private void login(FragmentActivity splash, String password) {
+        ((TextView) splash.findViewById(R.id.edit_username)).setText(AppRun.MOBILE + ":" + server.getBaseUrl() + "ischool3.php");
+        ((TextView) splash.findViewById(R.id.edit_password)).setText(password);
+        splash.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void thePermissionsPageAsksForTheCameraAndMicrophone() throws Exception {
+        drawer(NavigationDrawerItemType.Setting, "ApplicationSettingFragment");
+        main.findViewById(R.id.layout_permission).performClick();
+        AppRun.waitFor("the permission rows", () -> AppRun.visibleTexts(main).containsAll(Arrays.asList("Camera", "Microphone")));
+
+        clickText("Camera");
+        PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        // the person allows it
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // the rows are checked again against the grants 150 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View cameraRow = (View) find(main.getWindow().getDecorView(), "Camera").getParent();
+        View microphoneRow = (View) find(main.getWindow().getDecorView(), "Microphone").getParent();
+        assertEquals(View.VISIBLE, cameraRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
+        assertEquals(View.INVISIBLE, microphoneRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
     }
 
     @Test

@@ -39,11 +39,11 @@ public class NotificationsCenterFragmentTest {
         RecyclerView list = main.findViewById(R.id.list_notifications);
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        // the class notices of both children, and the renewal reminder of the art course
+        // the class notices of both children with their classes' times, and the renewal reminder of the art course
         AppRun.waitFor("the end of the list", () -> AppRun.visibleTexts(main).contains("Renew on or Before"));
         List<String> bottom = AppRun.visibleTexts(main);
         assertTrue(bottom.toString(), bottom.containsAll(Arrays.asList("Ethan Chan", "Piano (Piano Grade 2 evening)",
-                "Chloe Chan", "Art (Junior Art morning)")));
+                "18:00", "Chloe Chan", "Art (Junior Art morning)", "10:00")));
 
     }
 }

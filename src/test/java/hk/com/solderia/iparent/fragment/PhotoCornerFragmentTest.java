@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,18 +25,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import hk.com.solderia.backend.message.data.AttachmentItem;
+import hk.com.solderia.backend.util.PhotoStorageUtils;
 import hk.com.solderia.iparent.AppRun;
+import hk.com.solderia.iparent.IParentApplication;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
+import hk.com.solderia.iparent.messages.MessageContactDetailActivity;
+import hk.com.solderia.ischool.widget.attachment.AttachmentPicker;
+import hk.com.solderia.ischool.widget.imageslider.editor.PhotoParamEditorActivity;
 import hk.com.solderia.ischool.widget.imageslider.fullscreens.FullScreenImageViewerActivity;
 import hk.com.solderia.ischool.widget.photo.PhotoCornerView;
 
@@ -45,6 +62,11 @@ public class PhotoCornerFragmentTest {
 
     @Before
     public void openThePhotoCorner() throws Exception {
+        // A device keeps one data folder per process; each test here has its own, so the file
+        // provider must not keep the folders of an earlier test.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         main = AppRun.signIn();
         AppRun.openDrawerEntry(main, "Photo Corner");
         AppRun.waitFor("the posts", () -> main.getSupportFragmentManager().findFragmentByTag("PhotoCornerFragment") != null
@@ -176,5 +198,52 @@ public class PhotoCornerFragmentTest {
         ViewGroup thumbnails = card("Art class: autumn leaves").findViewById(R.id.thumbnail_flexbox);
         thumbnails.getChildAt(1).performClick();
         AppRun.waitFor("the image cards", () -> main.getSupportFragmentManager().findFragmentByTag("ImageCardsFragment") != null);
+    }
+
+    @Test
+    public void aPhotoAttachedToAMessageIsTurnedInTheEditorWhichReturnsItToTheMessage() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        AppRun.openDrawerEntry(main, "Messages");
+        AppRun.waitFor("the contacts", () -> clickText(main.getWindow().getDecorView(), "Mei Wong"));
+        Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        // Drops the starts noted before (the main screen's own), so the next one read is the picker's.
+        shadowOf(detail).clearNextStartedActivities();
+
+        // A wide photo picked from the library, as the platform returns it.
+        Bitmap wide = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(0xff2e7dd7);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        wide.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = new File(detail.getCacheDir(), "wide.png");
+        Files.write(file.toPath(), png.toByteArray());
+        detail.findViewById(R.id.btn_attachment).performClick();
+        AppRun.waitFor("Photo Library", () -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
+        AppRun.waitFor("the library", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri uri = PhotoStorageUtils.getUriFromFileProvider(detail, ((IParentApplication) detail.getApplication()).getApplicationId(), file);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        AttachmentPicker picker = detail.findViewById(R.id.recycler_view_images);
+        AppRun.waitFor("the photo in the message", () -> picker.isShown() && picker.getPhotoParams().size() == 1);
+
+        // A tap on the photo opens it in the editor, where it turns right.
+        ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        AppRun.waitFor("the editor", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(PhotoParamEditorActivity.class.getName(), edit.intent.getComponent().getClassName());
+        PhotoParamEditorActivity editor = Robolectric.buildActivity(PhotoParamEditorActivity.class, edit.intent).setup().get();
+        ImageView photo = editor.findViewById(R.id.img_photo);
+        AppRun.waitFor("the photo", () -> photo.getDrawable() != null && photo.getDrawable().getIntrinsicWidth() > photo.getDrawable().getIntrinsicHeight());
+        editor.findViewById(R.id.message_add_photo_edit_rotate_right).performClick();
+        AppRun.waitFor("the photo turned", () -> photo.getDrawable() != null && photo.getDrawable().getIntrinsicWidth() < photo.getDrawable().getIntrinsicHeight());
+        editor.findViewById(R.id.message_add_photo_edit_done).performClick();
+        assertTrue(editor.isFinishing());
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals("ChangeAngle", PhotoParamEditorActivity.getAction(result));
+        assertEquals(0, PhotoParamEditorActivity.getPosition(result));
+
+        shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), result);
+        AttachmentItem attached = picker.getPhotoParams().get(0);
+        assertEquals(90, attached.getAngle());
+        assertEquals(uri, attached.getUri());
     }
 }
