@@ -1463,7 +1463,7 @@ public class Actions {
         }
         JsonObject message = obj("key", key, "centerkey", Integer.parseInt(center), "contact", contact, "contacttype", type, "type", "sent",
                 "readstatus", "read", "messagetype", r.string("messagetype").isEmpty() ? "General" : r.string("messagetype"),
-                "sender", str(user(r), "username"), "text", r.string("messageenglish"), "textzh", r.string("messagechinese"), "time", now(),
+                "sender", r.string("sender"), "text", r.string("messageenglish"), "textzh", r.string("messagechinese"), "time", now(),
                 "replyto", r.string("replytomessagekey"));
         message.add("photos", photos);
         store.table("messages").add(message);

@@ -1,6 +1,16 @@
 package hk.com.solderia.iparent.messages;
 
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
 
 import hk.com.solderia.backend.RxUtils;
 import hk.com.solderia.backend.data.ParentStudentRecord;
@@ -66,6 +76,28 @@ public class MessageContactCenterFragment
 
     public MessageContactCenterFragment() {
         // Required empty public constructor
+    }
+
+    /**
+     * Puts the new message entry (R.id.action_add) beside the base fragment's search; the base
+     * fragment's menu handles its selection by asking the host for the new contact list.
+     */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        requireActivity().addMenuProvider(new MenuProvider() {
+            @Override
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
+                menu.add(Menu.NONE, R.id.action_add, Menu.NONE, getLocalization().getTitle("New Message"))
+                        .setIcon(R.drawable.ic_add)
+                        .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            }
+
+            @Override
+            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
+                return false;
+            }
+        }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
     @Override

@@ -1,48 +1,40 @@
 package hk.com.solderia.iparent.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.webkit.MimeTypeMap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.shockwave.pdfium.PdfDocument;
-import com.shockwave.pdfium.PdfiumCore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMimeTypeMap;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
@@ -52,65 +44,35 @@ import hk.com.solderia.iparent.AppRun;
 import hk.com.solderia.iparent.IParentApplication;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
-import hk.com.solderia.ischool.widget.media.AttachmentAudioRecorderEditText;
+import hk.com.solderia.ischool.widget.message.MessageEditor;
+import hk.com.solderia.ischool.widget.message.items.MessagePhotoView;
 import schoolserver.SchoolServer;
 
-/** Messages (#17): the contact list, a conversation, and sending from the message editor. */
+/** Messages (#17): the contact list, a conversation, a new conversation, and sending text and photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessagesTest.ShadowPdfiumCore.class)
 public class MessagesTest {
-
-    /** Pdfium is a native library the host cannot load: it opens a document by its "%PDF" header here. */
-    @Implements(PdfiumCore.class)
-    public static class ShadowPdfiumCore {
-        @Implementation
-        protected PdfDocument newDocument(ParcelFileDescriptor fd) throws Exception {
-            byte[] head = new byte[4];
-            try (InputStream in = new FileInputStream(fd.getFileDescriptor())) {
-                if (in.read(head) != 4 || !"%PDF".equals(new String(head))) {
-                    throw new IOException("not a PDF");
-                }
-            }
-            Constructor<PdfDocument> document = PdfDocument.class.getDeclaredConstructor();
-            document.setAccessible(true);
-            return document.newInstance();
-        }
-
-        @Implementation
-        protected int getPageCount(PdfDocument document) {
-            return 1;
-        }
-
-        @Implementation
-        protected void closeDocument(PdfDocument document) {
-        }
-    }
 
     private SchoolServer server;
     private MainActivity main;
 
     @Before
-    public void signIn() throws Exception {
+    public void freshServer() throws Exception {
         AppRun.resetServer();
         server = AppRun.server();
-        // The host's MIME map is empty; the device knows these types.
-        ShadowMimeTypeMap mime = shadowOf(MimeTypeMap.getSingleton());
-        mime.addExtensionMimeTypeMapping("png", "image/png");
-        mime.addExtensionMimeTypeMapping("pdf", "application/pdf");
-        mime.addExtensionMimeTypeMapping("mp4", "video/mp4");
-        mime.addExtensionMimeTypeMapping("m4a", "audio/mp4");
-        main = AppRun.signIn();
+        // The host's MIME map is empty; the device knows this type.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
     }
 
     @Test
     public void aConversationShowsItsMessagesIsReadOnTheServerAndDeletesAMessage() throws Exception {
+        main = AppRun.signIn();
         assertEquals(1, unreadOnServer("Miss Wong"));
         Activity detail = openConversation("Mei Wong");
         AppRun.waitFor("received text and photo, sent text", () -> {
             List<String> texts = AppRun.visibleTexts(detail);
             return texts.contains("Ethan played very well today. Please practise scales at home.") && texts.contains("Thank you, Miss Wong!");
         });
-        assertEquals(0, unreadOnServer("Miss Wong"));
+        AppRun.waitFor("the conversation marked read on the server", () -> unreadOnServer("Miss Wong") == 0);
 
         // Long press the sent message, choose Delete, then the delete action of the selection.
         RecyclerView list = detail.findViewById(R.id.recycler_view);
@@ -126,66 +88,159 @@ public class MessagesTest {
         AppRun.waitFor("the message gone", () -> !AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
     }
 
+    @Test
+    public void theNewMessageEntryListsWhomTheParentMayWriteToAndOpensThatConversation() throws Exception {
+        main = AppRun.signIn();
+        openMessages("Mei Wong");
+        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0));
+        // The center and its teachers, also one written to before.
+        AppRun.waitFor("the new contacts", () -> shown(main, "SelectNewContactDetails", "Central", "Mei Wong", "Ka Ho Lee"));
+        assertEquals("New Message", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getTitle()));
+        assertTrue(click(main.getSupportFragmentManager().findFragmentByTag("SelectNewContactDetails").getView(), "Ka Ho Lee"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageContactDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
+        AppRun.waitFor("the empty conversation with him", () -> AppRun.visibleTexts(detail).contains("Ka Ho Lee")
+                && ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0
+                && detail.findViewById(R.id.edit_message).isShown());
+    }
+
+    @Test
+    public void aTextIsSentAsAnAddAndListedInTheConversation() throws Exception {
+        main = AppRun.signIn();
+        Activity detail = openConversation("Mei Wong");
+        AppRun.waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
+        ((TextView) detail.findViewById(R.id.edit_message)).setText("See you on Saturday.");
+        detail.findViewById(R.id.btn_send).performClick();
+        AppRun.waitFor("the message on the server", () -> "See you on Saturday.".equals(str(last(), "text")));
+        JsonObject sent = last();
+        assertEquals("Miss Wong/Staff/sent/5001", str(sent, "contact") + "/" + str(sent, "contacttype") + "/" + str(sent, "type") + "/" + str(sent, "sender"));
+        // The conversation opened again shows it, as the server lists it.
+        Activity again = conversation("Mei Wong");
+        AppRun.waitFor("the text listed", () -> AppRun.visibleTexts(again).contains("See you on Saturday."));
+    }
+
+    @Test
+    public void photosPickedFromTheGalleryAreSentListedAndShownAsCards() throws Exception {
+        main = AppRun.signIn();
+        Activity detail = openConversation("Mei Wong");
+        // the newest message tells whom the parent writes as
+        AppRun.waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
+        detail.findViewById(R.id.btn_attachment).performClick();
+        AppRun.waitFor("the attachment choice", () -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
+        // The gallery hands back the two photos picked, as the platform's picker does.
+        Intent[] pick = new Intent[1];
+        AppRun.waitFor("the gallery", () -> {
+            ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+            if (started != null && Intent.ACTION_PICK.equals(started.intent.getAction())) {
+                pick[0] = started.intent;
+            }
+            return pick[0] != null;
+        });
+        ClipData picked = ClipData.newRawUri("", uri(detail, "one.png"));
+        picked.addItem(new ClipData.Item(uri(detail, "two.png")));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(detail).receiveResult(pick[0], Activity.RESULT_OK, result);
+        AppRun.waitFor("the photos in the editor", () -> ((MessageEditor) detail.findViewById(R.id.message_editor)).getPhotoParams().size() == 2);
+        detail.findViewById(R.id.btn_send).performClick();
+
+        AppRun.waitFor("the message on the server", () -> last().getAsJsonArray("photos").size() == 2);
+        for (JsonElement photo : last().getAsJsonArray("photos")) {
+            assertEquals("image", str(photo.getAsJsonObject(), "fileType"));
+            try (InputStream in = new URL(server.getBaseUrl() + "messageimages/demo_school/" + str(photo.getAsJsonObject(), "fileURL")).openStream()) {
+                assertTrue(in.readAllBytes().length > 0);
+            }
+        }
+        Activity again = conversation("Mei Wong");
+        RecyclerView list = again.findViewById(R.id.recycler_view);
+        AppRun.waitFor("the photos listed", () -> list.findViewHolderForAdapterPosition(0) != null
+                && findType(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class) != null);
+        findType(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class).performClick();
+        AppRun.waitFor("the photo cards", () -> {
+            Fragment cards = ((AppCompatActivity) again).getSupportFragmentManager().findFragmentByTag("ImageCardsFragment");
+            return cards != null && cards.getView() != null && ((RecyclerView) findType(cards.getView(), RecyclerView.class)).getAdapter().getItemCount() == 2;
+        });
+    }
+
+    @Test
+    public void sendingIsOfferedOnlyAsTheCenterAllowsAndAnEmptyMessageIsNotSent() throws Exception {
+        // Central lets parents send, but no voice or video; Sha Tin lets parents send nothing.
+        center(1001).addProperty("enableparentsendvoicemessage", "N");
+        center(1001).addProperty("enableparentsendvideomessage", "N");
+        center(1002).addProperty("enableparentsendmessage", "N");
+        main = AppRun.signIn();
+        Activity detail = openConversation("Mei Wong");
+        AppRun.waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
+        int count = server.getStore().table("messages").size();
+        // With nothing typed and no recording allowed there is no send button; a tap sends nothing.
+        assertTrue(detail.findViewById(R.id.edit_message).isShown());
+        AppRun.waitFor("no send button", () -> !detail.findViewById(R.id.btn_send).isShown());
+        detail.findViewById(R.id.btn_send).performClick();
+        detail.findViewById(R.id.btn_attachment).performClick();
+        AppRun.waitFor("the attachment choice", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library") != null);
+        assertEquals(null, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video Library"));
+
+        // Sha Tin's conversation is shown without an editor.
+        main.findViewById(R.id.toolbar_title_more).performClick();
+        AppRun.waitFor("the center list", () -> main.getSupportFragmentManager().findFragmentByTag("CenterSelectorFragment1") != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        RecyclerView centers = main.findViewById(R.id.recycler_view);
+        centers.getChildAt(((IParentApplication) main.getApplication()).getCenterRecords().get(0).getCenterkey() == 1002 ? 0 : 1).performClick();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        AppRun.waitFor("the other center", () -> ((IParentApplication) main.getApplication()).getSelectCenterRecord().getCenterkey() == 1002);
+        Activity other = openConversation("Sha Tin");
+        AppRun.waitFor("its messages", () -> AppRun.visibleTexts(other).contains("Maths workbook is ready for collection."));
+        assertFalse(other.findViewById(R.id.edit_message).isShown());
+        assertEquals(count, server.getStore().table("messages").size());
+    }
+
     // // // // helpers
 
-    private void openMessages() throws InterruptedException {
+    private void openMessages(String contact) throws InterruptedException {
         AppRun.openDrawerEntry(main, "Messages");
-        try {
-            AppRun.waitFor("the contacts", () -> main.getSupportFragmentManager().findFragmentByTag("MessageContactCenterFragment") != null
-                    && AppRun.visibleTexts(main).contains("Mei Wong"));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " " + AppRun.visibleTexts(main) + " " + ShadowDialog.getLatestDialog(), e);
+        AppRun.waitFor("the contacts", () -> shown(main, "MessageContactCenterFragment", contact));
+    }
+
+    /** Whether the fragment with that tag shows these texts. */
+    private static boolean shown(AppCompatActivity activity, String tag, String... texts) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null || fragment.getView() == null) {
+            return false;
         }
+        for (String text : texts) {
+            if (find(fragment.getView(), text) == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private Activity openConversation(String contact) throws InterruptedException {
-        openMessages();
-        assertTrue(click(main.getWindow().getDecorView(), contact));
+        openMessages(contact);
+        return conversation(contact);
+    }
+
+    /** Taps the contact in the list shown and starts the conversation screen it asks for. */
+    private Activity conversation(String contact) {
+        assertTrue(click(main.getSupportFragmentManager().findFragmentByTag("MessageContactCenterFragment").getView(), contact));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MessageContactDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
     }
 
-    /** Picks the file in the attachment sheet's picker, as the platform returns it, sends it and returns its type on the server. */
-    private String attachAndSend(Activity detail, String picker, File file) throws Exception {
-        detail.findViewById(R.id.btn_attachment).performClick();
-        AppRun.waitFor(picker, () -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker));
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri(detail, file)));
-        AppRun.waitFor("the attachment in the editor", () -> detail.findViewById(R.id.recycler_view_images).isShown());
-        detail.findViewById(R.id.btn_send).performClick();
-        return sentAndListed(detail, null);
-    }
-
-    /** Waits for the newest sent message on the server and in the conversation; checks its file is served; returns its file type. */
-    private String sentAndListed(Activity detail, String text) throws Exception {
-        int count = server.getStore().table("messages").size();
-        AppRun.waitFor("the message on the server", () -> {
-            JsonObject last = last();
-            return last.get("key").getAsInt() > 5 && !last.has("listed") && (text == null ? last.getAsJsonArray("photos").size() == 1 : text.equals(last.get("text").getAsString()));
-        });
-        JsonObject last = last();
-        last.addProperty("listed", true);
-        if (text != null) {
-            AppRun.waitFor("the text listed", () -> AppRun.visibleTexts(detail).contains(text));
-            return "";
+    private JsonObject center(int key) {
+        for (JsonElement c : server.getStore().table("centers")) {
+            if (c.getAsJsonObject().get("centerkey").getAsInt() == key) {
+                return c.getAsJsonObject();
+            }
         }
-        JsonObject photo = last.getAsJsonArray("photos").get(0).getAsJsonObject();
-        String name = photo.get("fileURL").getAsString();
-        try (InputStream in = new URL(server.getBaseUrl() + "messageimages/demo_school/" + name).openStream()) {
-            assertTrue(in.readAllBytes().length > 0);
-        }
-        RecyclerView list = detail.findViewById(R.id.recycler_view);
-        AppRun.waitFor("the sent file listed", () -> list.getAdapter().getItemCount() >= count);
-        return photo.get("fileType").getAsString();
+        throw new AssertionError("no center " + key);
     }
 
     private JsonObject last() {
-        JsonObject last = null;
-        for (JsonElement m : server.getStore().table("messages")) {
-            last = m.getAsJsonObject();
-        }
-        return last;
+        JsonArray messages = server.getStore().table("messages");
+        return messages.get(messages.size() - 1).getAsJsonObject();
     }
 
     private JsonObject message(int key) {
@@ -200,30 +255,25 @@ public class MessagesTest {
     private int unreadOnServer(String contact) {
         int count = 0;
         for (JsonElement m : server.getStore().table("messages")) {
-            JsonObject o = m.getAsJsonObject();
-            if (o.get("contact").getAsString().equals(contact) && o.get("readstatus").getAsString().equals("unread")) {
+            if (str(m.getAsJsonObject(), "contact").equals(contact) && str(m.getAsJsonObject(), "readstatus").equals("unread")) {
                 count++;
             }
         }
         return count;
     }
 
-    /** The content Uri a picker hands back (here through the app's own file provider). */
-    private static Uri uri(Activity activity, File file) {
-        return PhotoStorageUtils.getUriFromFileProvider(activity, ((IParentApplication) activity.getApplication()).getApplicationId(), file);
+    private static String str(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
     }
 
-    private static File file(Activity activity, String name, byte[] bytes) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        return file;
-    }
-
-    private static byte[] png() throws Exception {
+    /** A PNG in the cache, as the content Uri a picker hands back (here through the app's own file provider). */
+    private static Uri uri(Activity activity, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), out.toByteArray());
+        return PhotoStorageUtils.getUriFromFileProvider(activity, ((IParentApplication) activity.getApplication()).getApplicationId(), file);
     }
 
     private static View find(View view, String text) {
@@ -233,6 +283,21 @@ public class MessagesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findType(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

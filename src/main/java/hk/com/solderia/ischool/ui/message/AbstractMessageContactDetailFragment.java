@@ -895,7 +895,7 @@ public abstract class AbstractMessageContactDetailFragment<
         // scroll to the unread marker runs only after both steps succeed.
         return Completable.concatArray(
                 loadData(),
-                Completable.fromCallable(() -> getMessageService().markAsRead(getMessageContactService().getSelectContact().getMessageContact()))
+                Completable.defer(() -> getMessageService().markAsRead(getMessageContactService().getSelectContact().getMessageContact()).compose(RxUtils.applyCompletableSchedulers()))
         )
                 .doOnComplete(() -> scrollToLastReadPosition(messageItems))
                 .compose(DialogBuilder.applyCompletableProgressDialog(activity));
