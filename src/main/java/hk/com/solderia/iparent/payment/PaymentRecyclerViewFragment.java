@@ -45,6 +45,8 @@ import hk.com.solderia.ischool.util.Ui;
 import hk.com.solderia.ischool.widget.adapter.FlexibleItem;
 import hk.com.solderia.ischool.widget.recycleview.SwipeRefreshFilterableRecyclerViewFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import j$.util.Objects;
 
 import java.util.List;
@@ -133,7 +135,8 @@ public class PaymentRecyclerViewFragment extends SwipeRefreshFilterableRecyclerV
         });
         // A "refresh" value clears the current selection and the payment cache before reloading.
         // Any other value only reloads.
-        getSubject().compose(RxUtils.applySchedulers()).doOnNext(str -> {
+        // Subscribed at once on this thread: the "Init" of onStart follows right away and is not replayed.
+        getSubject().observeOn(AndroidSchedulers.mainThread()).doOnNext(str -> {
             if ("refresh".equals(str)) {
                 getAdapter().clearSelection();
                 paymentService.clearCache();
