@@ -230,8 +230,10 @@ public class CheckoutFragment extends BaseFragment implements OnBackCallback {
                     binding.buttonConfirm.setText(localization.getTitle("Pay %@1", netAmtText));
                 }
             } else {
-                // Coupons exist but none gives a discount yet, so the user is asked to pick one.
+                // Coupons exist but none gives a discount (yet, or any more), so the user is asked to
+                // pick one and the label is the one before any coupon.
                 binding.txtCouponAmount.setText(localization.getTitle("Select"));
+                binding.buttonConfirm.setText(localization.getTitle("Pay %@1", MathUtils.formatAsCurrency(paymentService.getNetAmt())));
             }
             binding.txtCouponAmount.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryBlue));
             binding.layoutCouponInfo.setOnClickListener(couponLayoutOnClickListener);

@@ -161,6 +161,7 @@ public class PaymentCheckoutTest {
         assertEquals("-$15", text(checkout, R.id.txt_coupon_amount));
         // and beside the $100 one, the 10% coupon is refused
         choose(coupons, 0, checkout, "Select", -1);
+        assertEquals("Pay $1,050.00", text(checkout, R.id.button_confirm));
         choose(coupons, 1, checkout, "-$100", 0);
         coupons.getChildAt(0).performClick();
         AppRun.waitFor("the refusal", () -> true);
