@@ -162,26 +162,11 @@ public class CenterSettingsAccountTest {
     }
 
     private void clickText(String text) {
-        View view = find(main.getWindow().getDecorView(), text);
+        View view = AppRun.findText(main.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String dialogMessage() {
@@ -235,8 +220,8 @@ public class CenterSettingsAccountTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         // the rows are checked again against the grants 150 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        View cameraRow = (View) find(main.getWindow().getDecorView(), "Camera").getParent();
-        View microphoneRow = (View) find(main.getWindow().getDecorView(), "Microphone").getParent();
+        View cameraRow = (View) AppRun.findText(main.getWindow().getDecorView(), "Camera").getParent();
+        View microphoneRow = (View) AppRun.findText(main.getWindow().getDecorView(), "Microphone").getParent();
         assertEquals(View.VISIBLE, cameraRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
         assertEquals(View.INVISIBLE, microphoneRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
     }

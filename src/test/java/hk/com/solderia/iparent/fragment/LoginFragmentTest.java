@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -111,7 +110,7 @@ public class LoginFragmentTest {
         AppRun.openDrawerEntry(main, "My Account");
         AppRun.waitFor("my account", () -> main.getSupportFragmentManager().findFragmentByTag("MyAccountFragment") != null
                 && AppRun.visibleTexts(main).contains("Logout"));
-        clickText(main.getWindow().getDecorView(), "Logout");
+        AppRun.clickText(main.getWindow().getDecorView(), "Logout");
         AppRun.dismissDialogs();
         AppRun.waitFor("the return to the launcher", () -> main.isFinishing());
 
@@ -121,24 +120,5 @@ public class LoginFragmentTest {
         AppRun.waitFor("the login screen", () -> splash.getSupportFragmentManager().findFragmentByTag("LoginFragment") != null
                 && splash.findViewById(R.id.btn_login) != null);
         assertEquals(0, ((IParentApplication) RuntimeEnvironment.getApplication()).getCenterRecords().size());
-    }
-
-    /** Clicks the clickable view around the text shown. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -91,25 +91,6 @@ public class PhotoCornerFragmentTest {
         return titles;
     }
 
-    /** Clicks the clickable view around the text shown. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private View card(String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.thumbnail_title)).getText().toString())) {
@@ -178,7 +159,7 @@ public class PhotoCornerFragmentTest {
 
         viewer.findViewById(R.id.btn_share).performClick();
         AppRun.waitFor("the choice Share", () -> ShadowDialog.getLatestDialog() != null
-                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share"));
+                && AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share"));
         AppRun.waitFor("the share sheet", () -> shadowOf(viewer).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -189,7 +170,7 @@ public class PhotoCornerFragmentTest {
 
         viewer.findViewById(R.id.btn_share).performClick();
         AppRun.waitFor("the choice Save to local album", () -> ShadowDialog.getLatestDialog() != null
-                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save to local album"));
+                && AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save to local album"));
         AppRun.waitFor("the saved toast", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -204,7 +185,7 @@ public class PhotoCornerFragmentTest {
     public void aPhotoAttachedToAMessageIsTurnedInTheEditorWhichReturnsItToTheMessage() throws Exception {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         AppRun.openDrawerEntry(main, "Messages");
-        AppRun.waitFor("the contacts", () -> clickText(main.getWindow().getDecorView(), "Mei Wong"));
+        AppRun.waitFor("the contacts", () -> AppRun.clickText(main.getWindow().getDecorView(), "Mei Wong"));
         Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         // Drops the starts noted before (the main screen's own), so the next one read is the picker's.
         shadowOf(detail).clearNextStartedActivities();
@@ -217,7 +198,7 @@ public class PhotoCornerFragmentTest {
         File file = new File(detail.getCacheDir(), "wide.png");
         Files.write(file.toPath(), png.toByteArray());
         detail.findViewById(R.id.btn_attachment).performClick();
-        AppRun.waitFor("Photo Library", () -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
+        AppRun.waitFor("Photo Library", () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
         AppRun.waitFor("the library", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         Uri uri = PhotoStorageUtils.getUriFromFileProvider(detail, ((IParentApplication) detail.getApplication()).getApplicationId(), file);

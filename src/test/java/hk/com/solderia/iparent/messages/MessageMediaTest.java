@@ -209,7 +209,7 @@ public class MessageMediaTest {
         // The voice plays in its row, in the one audio player the conversation has.
         row(list, ReceivedVoiceMessageItem.class).findViewById(R.id.start).performClick();
         waitFor("the voice to play", () -> {
-            iSchoolAudioPlayer player = find(list, iSchoolAudioPlayer.class);
+            iSchoolAudioPlayer player = AppRun.findView(list, iSchoolAudioPlayer.class);
             return player != null && player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING;
         });
         assertTrue(played.contains(DataSource.toDataSource(server.getBaseUrl() + "messageimages/demo_school/m900.mp3")));
@@ -221,7 +221,7 @@ public class MessageMediaTest {
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(FullScreenImageViewerActivity.class.getName(), open.getComponent().getClassName());
         Activity viewer = Robolectric.buildActivity(FullScreenImageViewerActivity.class, open).setup().get();
-        iSchoolVideoPlayer player = find(viewer.getWindow().getDecorView(), iSchoolVideoPlayer.class);
+        iSchoolVideoPlayer player = AppRun.findView(viewer.getWindow().getDecorView(), iSchoolVideoPlayer.class);
         player.findViewById(R.id.start).performClick();
         waitFor("the video to play", () -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
         assertTrue(played.contains(DataSource.toDataSource(server.getBaseUrl() + "messageimages/demo_school/m901.mp4")));
@@ -242,7 +242,7 @@ public class MessageMediaTest {
         waitFor("the contacts", () -> AppRun.visibleTexts(main).contains(contact));
         while (shadowOf(main).getNextStartedActivityForResult() != null) {
         }
-        assertTrue(click(main.getWindow().getDecorView(), contact));
+        assertTrue(AppRun.clickText(main.getWindow().getDecorView(), contact));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
         waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
@@ -254,7 +254,7 @@ public class MessageMediaTest {
         // Activities started before (the app's own screens) are not the picker.
         while (shadowOf(detail).getNextStartedActivityForResult() != null) {
         }
-        waitFor(picker, () -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker));
+        waitFor(picker, () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor("the picker started", () -> (started[0] = shadowOf(detail).getNextStartedActivityForResult()) != null);
         Intent pick = started[0].intent;
@@ -353,45 +353,5 @@ public class MessageMediaTest {
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), bytes);
         return file;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the clickable view around the text shown. */
-    private static boolean click(View root, String text) {
-        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                return v.performClick();
-            }
-        }
-        return false;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
@@ -76,12 +75,12 @@ public class MessagesTest {
 
         // Long press the sent message, choose Delete, then the delete action of the selection.
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        View sent = find(list, "Thank you, Miss Wong!");
+        View sent = AppRun.findText(list, "Thank you, Miss Wong!");
         while (sent.getParent() != list) {
             sent = (View) sent.getParent();
         }
         sent.performLongClick();
-        AppRun.waitFor("the actions", () -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        AppRun.waitFor("the actions", () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
         AppRun.waitFor("the selection's delete", () -> detail.findViewById(R.id.action_delete) != null
                 && detail.findViewById(R.id.action_delete).performClick());
         AppRun.waitFor("the message deleted on the server", () -> message(4).has("deleted"));
@@ -96,7 +95,7 @@ public class MessagesTest {
         // The center and its teachers, also one written to before.
         AppRun.waitFor("the new contacts", () -> shown(main, "SelectNewContactDetails", "Central", "Mei Wong", "Ka Ho Lee"));
         assertEquals("New Message", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getTitle()));
-        assertTrue(click(main.getSupportFragmentManager().findFragmentByTag("SelectNewContactDetails").getView(), "Ka Ho Lee"));
+        assertTrue(AppRun.clickText(main.getSupportFragmentManager().findFragmentByTag("SelectNewContactDetails").getView(), "Ka Ho Lee"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageContactDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
@@ -127,7 +126,7 @@ public class MessagesTest {
         // the newest message tells whom the parent writes as
         AppRun.waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
         detail.findViewById(R.id.btn_attachment).performClick();
-        AppRun.waitFor("the attachment choice", () -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
+        AppRun.waitFor("the attachment choice", () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library"));
         // The gallery hands back the two photos picked, as the platform's picker does.
         Intent[] pick = new Intent[1];
         AppRun.waitFor("the gallery", () -> {
@@ -155,11 +154,11 @@ public class MessagesTest {
         Activity again = conversation("Mei Wong");
         RecyclerView list = again.findViewById(R.id.recycler_view);
         AppRun.waitFor("the photos listed", () -> list.findViewHolderForAdapterPosition(0) != null
-                && findType(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class) != null);
-        findType(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class).performClick();
+                && AppRun.findView(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class) != null);
+        AppRun.findView(list.findViewHolderForAdapterPosition(0).itemView, MessagePhotoView.class).performClick();
         AppRun.waitFor("the photo cards", () -> {
             Fragment cards = ((AppCompatActivity) again).getSupportFragmentManager().findFragmentByTag("ImageCardsFragment");
-            return cards != null && cards.getView() != null && ((RecyclerView) findType(cards.getView(), RecyclerView.class)).getAdapter().getItemCount() == 2;
+            return cards != null && cards.getView() != null && ((RecyclerView) AppRun.findView(cards.getView(), RecyclerView.class)).getAdapter().getItemCount() == 2;
         });
     }
 
@@ -178,8 +177,8 @@ public class MessagesTest {
         AppRun.waitFor("no send button", () -> !detail.findViewById(R.id.btn_send).isShown());
         detail.findViewById(R.id.btn_send).performClick();
         detail.findViewById(R.id.btn_attachment).performClick();
-        AppRun.waitFor("the attachment choice", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library") != null);
-        assertEquals(null, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video Library"));
+        AppRun.waitFor("the attachment choice", () -> AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photo Library") != null);
+        assertEquals(null, AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video Library"));
 
         // Sha Tin's conversation is shown without an editor.
         main.findViewById(R.id.toolbar_title_more).performClick();
@@ -209,7 +208,7 @@ public class MessagesTest {
             return false;
         }
         for (String text : texts) {
-            if (find(fragment.getView(), text) == null) {
+            if (AppRun.findText(fragment.getView(), text) == null) {
                 return false;
             }
         }
@@ -223,7 +222,7 @@ public class MessagesTest {
 
     /** Taps the contact in the list shown and starts the conversation screen it asks for. */
     private Activity conversation(String contact) {
-        assertTrue(click(main.getSupportFragmentManager().findFragmentByTag("MessageContactCenterFragment").getView(), contact));
+        assertTrue(AppRun.clickText(main.getSupportFragmentManager().findFragmentByTag("MessageContactCenterFragment").getView(), contact));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MessageContactDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
@@ -274,45 +273,5 @@ public class MessagesTest {
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), out.toByteArray());
         return PhotoStorageUtils.getUriFromFileProvider(activity, ((IParentApplication) activity.getApplication()).getApplicationId(), file);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the clickable view around the text shown. */
-    private static boolean click(View root, String text) {
-        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                return v.performClick();
-            }
-        }
-        return false;
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,21 +87,6 @@ public class PaymentCheckoutTest {
         AppRun.waitFor("the checkout", () -> fragment("WebViewFragment@Checkout") != null && fragment("WebViewFragment@Checkout").getView() != null
                 && text(fragment("WebViewFragment@Checkout").getView(), R.id.txt_coupon_amount).length() > 0);
         return fragment("WebViewFragment@Checkout").getView();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
@@ -236,7 +220,7 @@ public class PaymentCheckoutTest {
     public void anFpsAttemptShowsTheQrCodeTheServerReturned() throws Exception {
         pay(R.id.radio_fps, null);
         AppRun.waitFor("the picker", () -> ShadowDialog.getLatestDialog() instanceof RecyclerViewBottomSheetDialog);
-        RecyclerView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView choices = AppRun.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         AppRun.waitFor("the choices", () -> choices.getChildCount() > 0);
         choices.getChildAt(0).performClick();
         AppRun.waitFor("the QR code", () -> ShadowDialog.getLatestDialog() instanceof PaymentQRCodeDialog
