@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,12 +32,10 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import hk.com.solderia.backend.message.data.AttachmentItem;
 import hk.com.solderia.backend.util.PhotoStorageUtils;
@@ -62,11 +59,6 @@ public class PhotoCornerFragmentTest {
 
     @Before
     public void openThePhotoCorner() throws Exception {
-        // A device keeps one data folder per process; each test here has its own, so the file
-        // provider must not keep the folders of an earlier test.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         main = AppRun.signIn();
         AppRun.openDrawerEntry(main, "Photo Corner");
         AppRun.waitFor("the posts", () -> main.getSupportFragmentManager().findFragmentByTag("PhotoCornerFragment") != null
