@@ -57,7 +57,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -140,10 +139,10 @@ public class MessageMediaTest {
         pick(detail, "Document", file(detail, "notice.pdf", PDF));
         // The strip of attachments ends with its add tile.
         RecyclerView strip = detail.findViewById(R.id.recycler_view_images).findViewById(R.id.recycler_view);
-        waitFor("the PDF in the editor", () -> strip.getChildCount() == 2);
+        AppRun.waitFor("the PDF in the editor", () -> strip.getChildCount() == 2);
         strip.getChildAt(1).performClick();
         pick(detail, "Video Library", file(detail, "clip.mp4", VIDEO));
-        waitFor("the video in the editor", () -> strip.getChildCount() == 3);
+        AppRun.waitFor("the video in the editor", () -> strip.getChildCount() == 3);
         detail.findViewById(R.id.btn_send).performClick();
 
         JsonArray files = sent(2);
@@ -153,7 +152,7 @@ public class MessageMediaTest {
         assertArrayEquals(VIDEO, served(files.get(1)));
         // Listed as the server gives it: both files at their addresses there, the PDF by its name.
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        waitFor("the message listed", () -> urls(newest(list).getMessageContent().getPhotos()).equals(urls(files)));
+        AppRun.waitFor("the message listed", () -> urls(newest(list).getMessageContent().getPhotos()).equals(urls(files)));
         assertTrue(AppRun.visibleTexts(detail).contains("notice.pdf"));
     }
 
@@ -162,7 +161,7 @@ public class MessageMediaTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity detail = openConversation("Mei Wong");
         View record = detail.findViewById(R.id.btn_send);
-        waitFor("the record button", record::isShown);
+        AppRun.waitFor("the record button", record::isShown);
         View holder = (View) detail.findViewById(R.id.input_audio_recorder);
         int[] at = new int[2];
         record.getLocationInWindow(at);
@@ -174,7 +173,7 @@ public class MessageMediaTest {
 
         // The recorder starts a second after the hold; its clock shows how long it has recorded.
         TextView clock = holder.findViewById(R.id.txt_time);
-        waitFor("two seconds recorded", () -> "00:02".equals(clock.getText().toString()));
+        AppRun.waitFor("two seconds recorded", () -> "00:02".equals(clock.getText().toString()));
         // The host's recorder writes nothing: the file gets its sound here, as the microphone gives it.
         File[] made = detail.getExternalFilesDir(Environment.DIRECTORY_MUSIC).listFiles((dir, name) -> name.startsWith("audio"));
         assertEquals(1, made.length);
@@ -187,7 +186,7 @@ public class MessageMediaTest {
         assertEquals("audio", files.get(0).getAsJsonObject().get("fileType").getAsString());
         assertArrayEquals(VOICE, served(files.get(0)));
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        waitFor("the voice listed", () -> newest(list) instanceof SentVoiceMessageItem
+        AppRun.waitFor("the voice listed", () -> newest(list) instanceof SentVoiceMessageItem
                 && urls(newest(list).getMessageContent().getPhotos()).equals(urls(files)));
     }
 
@@ -197,11 +196,11 @@ public class MessageMediaTest {
         receive(901, "m901.mp4", "video", VIDEO);
         Activity detail = openConversation("Mei Wong");
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        waitFor("the voice listed", () -> row(list, ReceivedVoiceMessageItem.class) != null);
+        AppRun.waitFor("the voice listed", () -> row(list, ReceivedVoiceMessageItem.class) != null);
 
         // The voice plays in its row, in the one audio player the conversation has.
         row(list, ReceivedVoiceMessageItem.class).findViewById(R.id.start).performClick();
-        waitFor("the voice to play", () -> {
+        AppRun.waitFor("the voice to play", () -> {
             iSchoolAudioPlayer player = AppRun.findView(list, iSchoolAudioPlayer.class);
             return player != null && player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING;
         });
@@ -216,29 +215,21 @@ public class MessageMediaTest {
         Activity viewer = Robolectric.buildActivity(FullScreenImageViewerActivity.class, open).setup().get();
         iSchoolVideoPlayer player = AppRun.findView(viewer.getWindow().getDecorView(), iSchoolVideoPlayer.class);
         player.findViewById(R.id.start).performClick();
-        waitFor("the video to play", () -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        AppRun.waitFor("the video to play", () -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
         assertTrue(played.contains(DataSource.toDataSource(server.getBaseUrl() + "messageimages/demo_school/m901.mp4")));
     }
 
     // // // // helpers
 
-    /** Waits while the screen goes on drawing (its frames and animations) and background calls go on. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        AppRun.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     private Activity openConversation(String contact) throws InterruptedException {
         AppRun.openDrawerEntry(main, "Messages");
-        waitFor("the contacts", () -> AppRun.visibleTexts(main).contains(contact));
+        AppRun.waitFor("the contacts", () -> AppRun.visibleTexts(main).contains(contact));
         while (shadowOf(main).getNextStartedActivityForResult() != null) {
         }
         assertTrue(AppRun.clickText(main.getWindow().getDecorView(), contact));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity detail = Robolectric.buildActivity(MessageContactDetailActivity.class, next).setup().get();
-        waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
+        AppRun.waitFor("the conversation", () -> AppRun.visibleTexts(detail).contains("Thank you, Miss Wong!"));
         return detail;
     }
 
@@ -247,9 +238,9 @@ public class MessageMediaTest {
         // Activities started before (the app's own screens) are not the picker.
         while (shadowOf(detail).getNextStartedActivityForResult() != null) {
         }
-        waitFor(picker, () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker));
+        AppRun.waitFor(picker, () -> AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor("the picker started", () -> (started[0] = shadowOf(detail).getNextStartedActivityForResult()) != null);
+        AppRun.waitFor("the picker started", () -> (started[0] = shadowOf(detail).getNextStartedActivityForResult()) != null);
         Intent pick = started[0].intent;
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
                 PhotoStorageUtils.getUriFromFileProvider(detail, ((IParentApplication) detail.getApplication()).getApplicationId(), file)));
@@ -285,7 +276,7 @@ public class MessageMediaTest {
     /** Waits for the parent's new message on the server with that many files; returns them. */
     private JsonArray sent(int count) throws InterruptedException {
         JsonObject[] last = new JsonObject[1];
-        waitFor("the message on the server", () -> {
+        AppRun.waitFor("the message on the server", () -> {
             for (JsonElement m : server.getStore().table("messages")) {
                 last[0] = m.getAsJsonObject();
             }

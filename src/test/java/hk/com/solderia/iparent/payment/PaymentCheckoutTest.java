@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import hk.com.solderia.iparent.AppRun;
@@ -61,16 +59,15 @@ public class PaymentCheckoutTest {
     /** Drawer "Orders": the unpaid list with the center's outstanding items, all chosen at first. */
     private View openUnpaid() throws Exception {
         // the list hands its rows to an AsyncTask and chooses them 150 ms later: run AsyncTasks in line, in the main
-        // looper's order, so the rows are there first however the clock moves
+        // looper's order, so the rows are there first
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ((ListView) main.findViewById(R.id.list_view_menu)).performItemClick(null, NavigationDrawerFragment.NavigationDrawerItemType.Order.ordinal(), 0);
         return unpaidList();
     }
 
-    /** Waits for the list to have chosen all its items; the main looper's clock (Robolectric moves it only when told) follows the real time. */
+    /** Waits for the list to have chosen all its items. */
     private View unpaidList() throws Exception {
         AppRun.waitFor("the unpaid items chosen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Fragment list = fragment("PaymentRecyclerViewFragment");
             return list != null && list.getView() != null && text(list.getView(), R.id.order_desc).equals("2 items selected");
         });
