@@ -94,7 +94,8 @@ public class CheckPermissionsFragment<C extends AbstractCenterRecord,S extends P
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Every emission of the subject rebuilds the list. Subscribed at once (not on an io thread), so onStart's "Init" is never missed. The subscription ends at ON_DESTROY.
+		// Every emission of the subject rebuilds the list. Subscribed at once (not on an io thread),
+		// so onStart's "Init" is never missed. The subscription ends at ON_DESTROY.
 		getSubject()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(subject -> load())
