@@ -681,9 +681,9 @@ public class Actions {
                 if (!day.matches("\\d{4}-\\d{2}-\\d{2}") || classTime(c).equals("TBD")) {
                     tbd++;
                 } else if (day.compareTo(today()) < 0) {
-                    past.add(day);
+                    past.add(day + " " + classTime(c) + ":00");
                 } else {
-                    future.add(day);
+                    future.add(day + " " + classTime(c) + ":00");
                 }
             }
             past.sort(Comparator.reverseOrder());
@@ -1357,7 +1357,7 @@ public class Actions {
                 JsonObject message = obj("centerkey", m.get("centerkey").getAsInt(), "messagechinese", str(m, "textzh"),
                         "messageenglish", str(m, "text"), "messagestarttime", str(m, "time"), "messagecreatetime", str(m, "time"),
                         "messagetype", str(m, "messagetype"), "readstatus", str(m, "readstatus"), "readtime", str(m, "readtime"),
-                        "recipient", sent ? str(m, "contact") : username, "associateid", "", "automessageflag", "N",
+                        "recipient", sent ? str(m, "contact") : username, "associateid", str(m, "student"), "automessageflag", "N",
                         "inboxmessagekey", m.get("key").getAsInt(), "outboxmessagekey", m.get("key").getAsInt(),
                         "replytomessagekey", str(m, "replyto").isEmpty() ? 0 : Integer.parseInt(str(m, "replyto")),
                         "recipienttype", sent ? str(m, "contacttype") : "Student", "sender", str(m, "sender"),
@@ -1463,7 +1463,7 @@ public class Actions {
         }
         JsonObject message = obj("key", key, "centerkey", Integer.parseInt(center), "contact", contact, "contacttype", type, "type", "sent",
                 "readstatus", "read", "messagetype", r.string("messagetype").isEmpty() ? "General" : r.string("messagetype"),
-                "sender", r.string("sender"), "text", r.string("messageenglish"), "textzh", r.string("messagechinese"), "time", now(),
+                "sender", r.string("sender"), "student", r.string("sender"), "text", r.string("messageenglish"), "textzh", r.string("messagechinese"), "time", now(),
                 "replyto", r.string("replytomessagekey"));
         message.add("photos", photos);
         store.table("messages").add(message);

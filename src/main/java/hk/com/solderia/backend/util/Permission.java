@@ -142,6 +142,8 @@ public class Permission {
             }
             final CompletableSubject subject = result;
             result = null;
+            // answered: the helper leaves the activity's fragments, so it is never taken for a page
+            getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
             boolean granted = grantResults.length == permissions.length;
             for (int grantResult : grantResults) {
                 granted &= grantResult == PackageManager.PERMISSION_GRANTED;

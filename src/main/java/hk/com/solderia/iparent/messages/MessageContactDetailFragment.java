@@ -202,10 +202,13 @@ public class MessageContactDetailFragment
                             dialog.show();
                         };
 
-                        // This fallback does not call setAvatar. It only logs the first available
-                        // student, so the sender and avatar are not updated here.
+                        // This fallback selects the first available student as the sender, with
+                        // its avatar.
                         final Runnable runnable = () -> this.messageService.getFirstAvailableStudent()
-                                .ifPresent(student -> LOGGER.debug("Select First Available Student[name={}, key={}] as Sender", LanguageUtils.getStudentName(student), student.getStudentkey()));
+                                .ifPresent(student -> {
+                                    LOGGER.debug("Select First Available Student[name={}, key={}] as Sender", LanguageUtils.getStudentName(student), student.getStudentkey());
+                                    this.setAvatar(this.binding.messageEditor, center, student);
+                                });
                         // A null or empty message list goes straight to the fallback.
                         Optional.ofNullable(
                                 this.messageItems

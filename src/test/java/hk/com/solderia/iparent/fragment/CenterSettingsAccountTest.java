@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -141,6 +144,7 @@ public class CenterSettingsAccountTest {
     public void changingTheLanguageTranslatesTheScreensAndTellsTheServer() throws Exception {
         drawer(NavigationDrawerItemType.Setting, "ApplicationSettingFragment");
         assertEquals("Language", text(R.id.setting_title_language));
+        assertEquals("1.0.11 (454) D", text(R.id.txt_app_ver));
         main.findViewById(R.id.radio_lang_chi).performClick();
         AppRun.waitFor("the server told", () -> server.getStore().user(AppRun.USERNAME).has("messagelanguage"));
         assertEquals("Chinese", server.getStore().user(AppRun.USERNAME).get("messagelanguage").getAsString());
@@ -216,14 +220,35 @@ public class CenterSettingsAccountTest {
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
         // the person allows it
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        grant(asked);
         // the rows are checked again against the grants 150 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View cameraRow = (View) AppRun.findText(main.getWindow().getDecorView(), "Camera").getParent();
         View microphoneRow = (View) AppRun.findText(main.getWindow().getDecorView(), "Microphone").getParent();
         assertEquals(View.VISIBLE, cameraRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
         assertEquals(View.INVISIBLE, microphoneRow.findViewById(R.id.checkbox_text_item_check).getVisibility());
+
+        // Back is the page's own (to the settings); a second request is asked and answered too
+        main.onBackPressed();
+        AppRun.waitFor("the settings", () -> main.getSupportFragmentManager().findFragmentByTag("ApplicationSettingFragment") != null);
+        main.findViewById(R.id.layout_permission).performClick();
+        AppRun.waitFor("the permission rows", () -> AppRun.visibleTexts(main).contains("Microphone"));
+        clickText("Microphone");
+        asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
+        grant(asked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View microphone = (View) AppRun.findText(main.getWindow().getDecorView(), "Microphone").getParent();
+        assertEquals(View.VISIBLE, microphone.findViewById(R.id.checkbox_text_item_check).getVisibility());
+    }
+
+    /** The system's answer to the request: the one permission asked for is granted. */
+    private void grant(PermissionsRequest asked) {
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED});
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, answer));
     }
 
     @Test

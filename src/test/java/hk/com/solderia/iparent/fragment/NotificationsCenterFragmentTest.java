@@ -2,6 +2,9 @@ package hk.com.solderia.iparent.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,12 @@ public class NotificationsCenterFragmentTest {
         List<String> bottom = AppRun.visibleTexts(main);
         assertTrue(bottom.toString(), bottom.containsAll(Arrays.asList("Ethan Chan", "Piano (Piano Grade 2 evening)",
                 "18:00", "Chloe Chan", "Art (Junior Art morning)", "10:00")));
+        // on this 320dp screen the row shows the name whole, then the subject (cut) and the date
+        TextView name = (TextView) AppRun.findText(list, "Ethan Chan");
+        View subject = ((View) name.getParent()).findViewById(R.id.txt_top_middle);
+        View date = ((View) name.getParent()).findViewById(R.id.txt_top_right);
+        assertTrue(name.getWidth() >= name.getPaint().measureText("Ethan Chan") && name.getRight() < subject.getLeft()
+                && subject.getWidth() > 0 && subject.getRight() < date.getLeft() && date.getRight() <= list.getWidth());
 
     }
 }

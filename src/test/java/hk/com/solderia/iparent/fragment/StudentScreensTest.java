@@ -99,7 +99,8 @@ public class StudentScreensTest {
         assertTrue(((TextView) main.findViewById(R.id.txt_class_name)).getText().toString().startsWith("Piano ("));
         assertEquals("$0.00", ((TextView) main.findViewById(R.id.txt_payment_status)).getText().toString());
         assertEquals("5/0", ((TextView) main.findViewById(R.id.txt_sum_section)).getText().toString());
-        assertTrue(!"-".equals(((TextView) main.findViewById(R.id.txt_next_section)).getText().toString()));
+        // the next class at its own time, 18:00
+        assertTrue(((TextView) main.findViewById(R.id.txt_next_section)).getText().toString().endsWith(" 18:00"));
 
         shadowOf(main).clickMenuItem(R.id.student_list_attendance);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -113,6 +114,8 @@ public class StudentScreensTest {
                 && main.findViewById(R.id.txt_school) != null);
         assertEquals("Harbour Primary School", ((TextView) main.findViewById(R.id.txt_school)).getText().toString());
         assertEquals("(P1)", ((TextView) main.findViewById(R.id.txt_grade)).getText().toString());
+        AppRun.waitFor("her next class at its own time, 10:00", () -> main.findViewById(R.id.txt_next_section) != null
+                && ((TextView) main.findViewById(R.id.txt_next_section)).getText().toString().endsWith(" 10:00"));
         JsonObject stored = storedStudent("5002");
         assertEquals("Harbour Primary School", stored.get("school").getAsString());
         assertEquals("P1", stored.get("grade").getAsString());

@@ -102,6 +102,28 @@ public class MessagesTest {
         AppRun.waitFor("the empty conversation with him", () -> AppRun.visibleTexts(detail).contains("Ka Ho Lee")
                 && ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0
                 && detail.findViewById(R.id.edit_message).isShown());
+        // no message names a student: the first one available writes
+        send(detail, "Hello Mr Lee.");
+        assertEquals("Mr Lee/Staff/5002", str(last(), "contact") + "/" + str(last(), "contacttype") + "/" + str(last(), "sender"));
+    }
+
+    @Test
+    public void inAConversationOfReceivedMessagesTheParentWritesAsTheStudentTheyName() throws Exception {
+        main = AppRun.signIn();
+        Activity detail = openConversation("Central");
+        AppRun.waitFor("the center's messages", () -> AppRun.visibleTexts(detail).contains("Welcome to Sunny Learning Centre!"));
+        send(detail, "Noted, thank you.");
+        assertEquals("Center/5001", str(last(), "contact") + "/" + str(last(), "sender"));
+        Activity again = conversation("Central");
+        AppRun.waitFor("the text listed", () -> AppRun.visibleTexts(again).contains("Noted, thank you."));
+    }
+
+    /** Types the text, sends it and waits until the server has it. */
+    private void send(Activity detail, String text) throws InterruptedException {
+        AppRun.waitFor("the conversation loaded", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) detail.findViewById(R.id.edit_message)).setText(text);
+        detail.findViewById(R.id.btn_send).performClick();
+        AppRun.waitFor("the message on the server", () -> text.equals(str(last(), "text")));
     }
 
     @Test

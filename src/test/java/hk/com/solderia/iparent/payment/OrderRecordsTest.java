@@ -140,6 +140,10 @@ public class OrderRecordsTest {
         AppRun.waitFor("the students", () -> main.findViewById(R.id.list_sales_student) != null
                 && ((ListView) main.findViewById(R.id.list_sales_student)).getChildCount() == 2);
         ListView students = main.findViewById(R.id.list_sales_student);
+        ListView productList = main.findViewById(R.id.list_sales_product);
+        // the lists are sized for 45dp rows: each last row shows whole
+        assertEquals(students.getHeight(), students.getChildAt(1).getBottom());
+        assertEquals(productList.getHeight(), productList.getChildAt(productList.getChildCount() - 1).getBottom());
         students.performItemClick(students.getChildAt(1), 1, 1);  // Chloe off
         menu(R.id.action_confirm);
         texts = rows(R.id.sales_record_list);
