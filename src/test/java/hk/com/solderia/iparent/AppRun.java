@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +76,24 @@ public final class AppRun {
             server.stop();
             server = null;
         }
+    }
+
+    /** A message from the teacher Miss Wong to the parent, with these files, stored on the server as her staff app would. */
+    public static void receiveFromMissWong(int key, String text, JsonArray photos) throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("key", key);
+        message.addProperty("centerkey", 1001);
+        message.addProperty("contact", "Miss Wong");
+        message.addProperty("contacttype", "Staff");
+        message.addProperty("type", "received");
+        message.addProperty("readstatus", "unread");
+        message.addProperty("messagetype", "General");
+        message.addProperty("sender", "Miss Wong");
+        message.addProperty("text", text);
+        message.addProperty("textzh", text);
+        message.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        message.add("photos", photos);
+        server().getStore().table("messages").add(message);
     }
 
     /**

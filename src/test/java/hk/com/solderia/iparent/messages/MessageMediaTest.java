@@ -52,8 +52,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -247,7 +245,7 @@ public class MessageMediaTest {
     }
 
     /** The teacher's message with one file, stored on the server as its staff app would. */
-    private void receive(int key, String name, String type, byte[] bytes) {
+    private void receive(int key, String name, String type, byte[] bytes) throws Exception {
         server.getStore().putFile("messageimages/demo_school/" + name, bytes);
         JsonObject photo = new JsonObject();
         photo.addProperty("fileURL", name);
@@ -256,21 +254,9 @@ public class MessageMediaTest {
         photo.addProperty("fileType", type);
         photo.addProperty("width", 3);
         photo.addProperty("height", 3);
-        JsonObject message = new JsonObject();
-        message.addProperty("key", key);
-        message.addProperty("centerkey", 1001);
-        message.addProperty("contact", "Miss Wong");
-        message.addProperty("contacttype", "Staff");
-        message.addProperty("type", "received");
-        message.addProperty("readstatus", "unread");
-        message.addProperty("messagetype", "General");
-        message.addProperty("sender", "Miss Wong");
-        message.addProperty("text", "");
-        message.addProperty("textzh", "");
-        message.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        message.add("photos", new JsonArray());
-        message.getAsJsonArray("photos").add(photo);
-        server.getStore().table("messages").add(message);
+        JsonArray photos = new JsonArray();
+        photos.add(photo);
+        AppRun.receiveFromMissWong(key, "", photos);
     }
 
     /** Waits for the parent's new message on the server with that many files; returns them. */

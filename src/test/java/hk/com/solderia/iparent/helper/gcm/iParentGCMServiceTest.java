@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 import hk.com.solderia.iparent.AppRun;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.messages.MessageContactDetailActivity;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class iParentGCMServiceTest {
@@ -41,21 +36,7 @@ public class iParentGCMServiceTest {
         int before = Integer.parseInt(((TextView) main.findViewById(R.id.message_card_count)).getText().toString());
 
         // The teacher writes; the server pushes the news of it.
-        SchoolServer server = AppRun.server();
-        JsonObject message = new JsonObject();
-        message.addProperty("key", 900);
-        message.addProperty("centerkey", 1001);
-        message.addProperty("contact", "Miss Wong");
-        message.addProperty("contacttype", "Staff");
-        message.addProperty("type", "received");
-        message.addProperty("readstatus", "unread");
-        message.addProperty("messagetype", "General");
-        message.addProperty("sender", "Miss Wong");
-        message.addProperty("text", TEXT);
-        message.addProperty("textzh", TEXT);
-        message.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        message.add("photos", new JsonArray());
-        server.getStore().table("messages").add(message);
+        AppRun.receiveFromMissWong(900, TEXT, new JsonArray());
 
         iParentGCMService service = Robolectric.setupService(iParentGCMService.class);
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
