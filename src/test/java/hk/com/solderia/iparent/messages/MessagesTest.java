@@ -88,6 +88,17 @@ public class MessagesTest {
     }
 
     @Test
+    public void theContactListShowsTodaysMessagesByTimeAndOlderOnesByDate() throws Exception {
+        AppRun.receiveFromMissWong(6, "See you tomorrow.", new JsonArray());
+        message(1).addProperty("time", "2020-03-05 09:30:00");
+        message(2).addProperty("time", "2020-03-05 09:30:00");
+        main = AppRun.signIn();
+        String time = str(last(), "time").substring(11, 16);
+        openMessages("Mei Wong");
+        AppRun.waitFor("today's time and the older date", () -> shown(main, "MessageContactCenterFragment", time, "2020-03-05 09:30"));
+    }
+
+    @Test
     public void theNewMessageEntryListsWhomTheParentMayWriteToAndOpensThatConversation() throws Exception {
         main = AppRun.signIn();
         openMessages("Mei Wong");

@@ -170,7 +170,7 @@ public abstract class AbstractMessageContactCenterFragment<A extends CustomBacke
                     return Stream.of(messageContactRecords).map(messageContactRecord -> {
                         return messageContactService
                                 .getMessageContactContent(activity, messageContactRecord, locale, now,
-                                        shortDateFormat, longDateFormat, simplifiedTimeFormat);
+                                        simplifiedTimeFormat, shortDateFormat, longDateFormat);
                     }).map(messageContactContent -> {
                         return new MessageContactItem(messageContactContent, requestManager, accentColor);
                     }).toList();
@@ -201,7 +201,7 @@ public abstract class AbstractMessageContactCenterFragment<A extends CustomBacke
                     return Stream.of(messageContactRecords).map(messageContactRecord -> {
                         return messageContactService
                                 .getMessageContactContent(activity, messageContactRecord, locale, now,
-                                        shortDateFormat, longDateFormat, simplifiedTimeFormat);
+                                        simplifiedTimeFormat, shortDateFormat, longDateFormat);
                     }).map(messageContactContent -> {
                         return new MessageContactItem(messageContactContent, requestManager, accentColor);
                     }).toList();
