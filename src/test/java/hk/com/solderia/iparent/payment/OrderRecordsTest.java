@@ -103,6 +103,7 @@ public class OrderRecordsTest {
     public void theEnrollmentFilterKeepsOneStudentOrOneSubjectAndNothingSelectedShowsNone() throws Exception {
         openTab(R.id.menu_item_enrollment);
         rows(R.id.enrollment_record_list);
+        assertEquals(0f, noRecord().getAlpha(), 0f);
         menu(R.id.action_filter);
         click(R.id.recycler_view, "Chloe Chan");
         menu(R.id.action_confirm);
@@ -127,6 +128,13 @@ public class OrderRecordsTest {
         AppRun.waitFor("the empty list", () -> main.findViewById(R.id.enrollment_record_list) != null
                 && ((RecyclerView) main.findViewById(R.id.enrollment_record_list)).getAdapter() != null);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.enrollment_record_list)).getAdapter().getItemCount());
+        AppRun.waitFor("No Record shown", () -> noRecord().getAlpha() == 1f && noRecord().isShown()
+                && AppRun.findText(noRecord(), "No Record") != null);
+    }
+
+    /** The enrollment list's empty view, laid over the list. */
+    private View noRecord() {
+        return ((View) main.findViewById(R.id.enrollment_record_list).getParent().getParent()).findViewById(R.id.empty);
     }
 
     @Test
