@@ -670,7 +670,8 @@ public class Actions {
             if (!students.contains(str(enrollment, "studentkey")) || !inCenters(r).test(enrollment)) {
                 continue;
             }
-            List<String> past = new ArrayList<>();
+            // every dated class, the final one first; the renewal date is the class before the final one
+            List<String> dated = new ArrayList<>();
             List<String> future = new ArrayList<>();
             int tbd = 0;
             for (JsonObject c : rows("classes")) {
@@ -680,16 +681,17 @@ public class Actions {
                 String day = classDate(c);
                 if (!day.matches("\\d{4}-\\d{2}-\\d{2}") || classTime(c).equals("TBD")) {
                     tbd++;
-                } else if (day.compareTo(today()) < 0) {
-                    past.add(day + " " + classTime(c) + ":00");
-                } else {
+                    continue;
+                }
+                dated.add(day + " " + classTime(c) + ":00");
+                if (day.compareTo(today()) >= 0) {
                     future.add(day + " " + classTime(c) + ":00");
                 }
             }
-            past.sort(Comparator.reverseOrder());
+            dated.sort(Comparator.reverseOrder());
             future.sort(Comparator.naturalOrder());
             JsonObject summary = obj("subject", str(enrollment, "subject"), "schedulekey", str(enrollment, "schedulekey"),
-                    "lastclass", past.isEmpty() ? "" : past.get(0), "lastclassminus1", past.size() < 2 ? "" : past.get(1),
+                    "lastclass", dated.isEmpty() ? "" : dated.get(0), "lastclassminus1", dated.size() < 2 ? "" : dated.get(1),
                     "nextclass", future.isEmpty() ? "" : future.get(0),
                     "outstandingpayment", String.format(Locale.ROOT, "%.2f", outstanding(enrollment)),
                     "remainingclassscheduled", String.valueOf(future.size()), "remainingclasstbdclass", String.valueOf(tbd));

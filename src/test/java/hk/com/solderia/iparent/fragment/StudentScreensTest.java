@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import hk.com.solderia.iparent.AppRun;
@@ -101,6 +103,11 @@ public class StudentScreensTest {
         assertEquals("5/0", ((TextView) main.findViewById(R.id.txt_sum_section)).getText().toString());
         // the next class at its own time, 18:00
         assertTrue(((TextView) main.findViewById(R.id.txt_next_section)).getText().toString().endsWith(" 18:00"));
+        // of the 8 weekly classes, the final one is the last class and the one before it the renewal date
+        LocalDate start = LocalDate.parse(AppRun.server().getStore().table("enrollments").get(0).getAsJsonObject().get("startdate").getAsString());
+        DateTimeFormatter date = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(start.plusWeeks(7).format(date) + " 18:00", ((TextView) main.findViewById(R.id.txt_last_section)).getText().toString());
+        assertEquals(start.plusWeeks(6).format(date), ((TextView) main.findViewById(R.id.txt_last_payment_date)).getText().toString());
 
         shadowOf(main).clickMenuItem(R.id.student_list_attendance);
         Intent next = shadowOf(main).getNextStartedActivity();
