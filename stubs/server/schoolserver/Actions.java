@@ -683,9 +683,10 @@ public class Actions {
                     tbd++;
                     continue;
                 }
-                dated.add(day + " " + classTime(c) + ":00");
+                String at = day + " " + classTime(c) + ":00";
+                dated.add(at);
                 if (day.compareTo(today()) >= 0) {
-                    future.add(day + " " + classTime(c) + ":00");
+                    future.add(at);
                 }
             }
             dated.sort(Comparator.reverseOrder());
