@@ -74,6 +74,9 @@ public class PaymentAuthResponse extends ApiResponse {
         // close tag at 40, substring(5, 50) ends right after it.
         int startIndex = rspString.indexOf("<content>");
         int end = rspString.indexOf("</content>", startIndex);
+        if (startIndex < 0 || end < 0) {
+            throw new XmlPullParserException("content element not found");
+        }
         content = rspString.substring(startIndex, end + 10);
 
         XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
