@@ -184,6 +184,9 @@ public abstract class CustomBackendApplication<Record extends AbstractCenterReco
                 return true;
             }
             NetworkCapabilities nc = connectivityManager.getNetworkCapabilities(activeNetwork);
+            if (nc == null) {
+                return true;
+            }
             return !nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                     && !nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                     && !nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
