@@ -60,9 +60,9 @@ public abstract class AbstractBaseActivity<App extends CustomBackendApplication>
         // super.onCreate can already reach dispatchingAndroidInjector.
         AndroidInjection.inject(this);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Excludes this window and all of its descendants from autofill. It is applied only
-            // from O_MR1 on.
+            // from O on.
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
 
