@@ -13,12 +13,14 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
@@ -43,11 +45,16 @@ public class OkHttpUtils {
 					                  .url(url)
 					                  .build();
 			
-			final ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
+			final Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+			final ResponseBody body = response.body();
 			
 			InputStream inputStream = null;
 			
 			try{
+				if(!response.isSuccessful()){
+					response.close();
+					throw new IOException("Unexpected HTTP status " + response.code());
+				}
 				inputStream = body.byteStream();
 				
 				final BufferedSource source = Okio.buffer(Okio.source(inputStream));
@@ -64,6 +71,7 @@ public class OkHttpUtils {
 				
 			}finally{
 				if(inputStream != null) inputStream.close();
+				if(outputStream != null) outputStream.close();
 			}
 		});
 	}
@@ -89,6 +97,7 @@ public class OkHttpUtils {
 			return download(client, url, contentResolver.openOutputStream(outFileUri))
 					       .compose(RxUtils.applyCompletableSchedulers())
 					       .doOnError(throwable -> LOGGER.error(throwable.getMessage(), throwable))
+					       .doOnError(throwable -> outFile.delete())
 					       .toSingleDefault(outFileUri);
 			
 		}catch(final Exception e){
