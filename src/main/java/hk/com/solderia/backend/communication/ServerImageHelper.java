@@ -214,7 +214,7 @@ public class ServerImageHelper {
 	}
 
 	public static <C extends AbstractCenterRecord> String getThumbnailURL(@NonNull C center, PostAttachment attachment) {
-		if (attachment == null || TextUtils.isEmpty(attachment.getFileURL()))
+		if (attachment == null || TextUtils.isEmpty(attachment.getThumbnailURL()))
 			return "";
 
 		return String.format("%sclassimages/%s/%s", getActiveServer(), center.getCenterdb(), attachment.getThumbnailURL());
