@@ -109,7 +109,7 @@ public class ChecksumInterceptor implements Interceptor {
      * previous one, so two requests never share a timestamp. When too close, it sleeps
      * NEXT_INTERVAL ms and tries again.
      */
-    private String getUnixTimestamp() {
+    private synchronized String getUnixTimestamp() {
         long currentTimestamp = System.currentTimeMillis();
         if (lastUnixTimestamp == 0) {
             lastUnixTimestamp = currentTimestamp - NEXT_INTERVAL;
@@ -131,7 +131,7 @@ public class ChecksumInterceptor implements Interceptor {
             RequestBody requestBody = request.body();
             if (requestBody != null) {
                 MediaType mediaType = requestBody.contentType();
-                if (mediaType != null && MEDIA_TYPE_JSON != null && MEDIA_TYPE_JSON.type().equals(mediaType.type())) {
+                if (!(requestBody instanceof FormBody) && mediaType != null && MEDIA_TYPE_JSON != null && MEDIA_TYPE_JSON.type().equals(mediaType.type())) {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
                     JsonObject jsonObject = gson.fromJson(buffer.readString(StandardCharsets.UTF_8), JsonObject.class);
@@ -157,7 +157,7 @@ public class ChecksumInterceptor implements Interceptor {
                                 .build();
                         return chain.proceed(newRequest);
                     }
-                } else if (mediaType != null && MEDIA_TYPE_FORM != null && MEDIA_TYPE_FORM.type().equals(mediaType.type())) {
+                } else if (requestBody instanceof FormBody || (mediaType != null && MEDIA_TYPE_FORM != null && MEDIA_TYPE_FORM.type().equals(mediaType.type()))) {
                     // Existing fields are copied already encoded, so they are not encoded a second
                     // time.
                     if (requestBody instanceof FormBody) {
