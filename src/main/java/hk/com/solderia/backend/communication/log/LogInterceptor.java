@@ -109,7 +109,8 @@ public class LogInterceptor implements Interceptor {
             // bytes() consumes and closes the body, so a new body is built from these bytes below.
             byte[] body = responseBody.bytes();
             MediaType mediaType = responseBody.contentType();
-            if (mediaType != null && TextUtils.equals("text", mediaType.type())) {
+            if (mediaType != null && (TextUtils.equals("text", mediaType.type())
+                    || TextUtils.equals("json", mediaType.subtype()))) {
                 String content = new String(body);
                 try {
                     JsonElement jsonElement = gson.fromJson(content, JsonElement.class);
