@@ -73,9 +73,8 @@ public class GroupRecord {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GroupRecord that = (GroupRecord) o;
-        // Both keys must be non-null on this record, or equals throws. hashCode tolerates nulls,
-        // but equals does not.
-        return groupkey.equals(that.groupkey) && centerkey.equals(that.centerkey);
+        // Either key may be null on either record; equals and hashCode both tolerate nulls.
+        return Objects.equals(groupkey, that.groupkey) && Objects.equals(centerkey, that.centerkey);
     }
 
     @Override
