@@ -43,6 +43,7 @@ public class CalendarRepository {
     public boolean saveCalendars(String[] centerkeyArray, CalendarRecord[] records) {
 
         database.beginTransaction();
+        try {
 
         // With a null or empty key array nothing is deleted, and the records are only added.
         if (centerkeyArray != null && centerkeyArray.length > 0) {
@@ -68,6 +69,7 @@ public class CalendarRepository {
                 .compileStatement("INSERT INTO schoolcalendar VALUES(?, ?, ?) ");
 
         boolean success = true;
+        try {
         for (CalendarRecord record : records) {
             statement.bindString(1, record.getCenterkey());
             // Dates are stored as epoch milliseconds.
@@ -83,12 +85,17 @@ public class CalendarRepository {
             if (!success)
                 break;
         }
+        } finally {
+            statement.close();
+        }
 
         if (success)
             database.setTransactionSuccessful();
-        database.endTransaction();
 
         return success;
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**
