@@ -30,6 +30,7 @@ public class InstructorRepository {
     public boolean save(List<Instructor> instructors) {
         database.beginTransaction();
         boolean success = true;
+        try {
         for (Instructor instructor : instructors) {
             ContentValues values = new ContentValues();
             values.put("staffkey", instructor.getStaffkey());
@@ -51,7 +52,9 @@ public class InstructorRepository {
         if (success) {
             database.setTransactionSuccessful();
         }
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         return success;
     }
 
