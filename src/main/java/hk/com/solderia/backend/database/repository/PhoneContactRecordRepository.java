@@ -39,6 +39,7 @@ public class PhoneContactRecordRepository {
      */
     public boolean saveContactRecords(List<PhoneContactRecord> records) {
         database.beginTransaction();
+        try {
 
         long count = Stream.ofNullable(records)
                 /* convert record to content value */
@@ -78,7 +79,9 @@ public class PhoneContactRecordRepository {
         LOGGER.debug("Insert New Contact Record Count: {}", count);
 
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
 
         return true;
     }
