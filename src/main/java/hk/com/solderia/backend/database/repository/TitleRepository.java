@@ -32,24 +32,27 @@ public class TitleRepository {
     public boolean saveTitle(TitleTranslation[] titles) {
         database.beginTransaction();
         boolean success = true;
-        for (TitleTranslation title : titles) {
-            ContentValues values = new ContentValues();
-            values.put("titlekey", title.getTitlekey());
-            values.put("centerkey", title.getCenterkey());
-            values.put("platform", title.getPlatform());
-            values.put("title", title.getTitle());
-            values.put("english", title.getEnglish());
-            values.put("chinese", title.getChinese());
-            values.put("schinese", title.getSchinese());
-            success = database.insertWithOnConflict("language", null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1;
-            if (!success) {
-                break;
+        try {
+            for (TitleTranslation title : titles) {
+                ContentValues values = new ContentValues();
+                values.put("titlekey", title.getTitlekey());
+                values.put("centerkey", title.getCenterkey());
+                values.put("platform", title.getPlatform());
+                values.put("title", title.getTitle());
+                values.put("english", title.getEnglish());
+                values.put("chinese", title.getChinese());
+                values.put("schinese", title.getSchinese());
+                success = database.insertWithOnConflict("language", null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1;
+                if (!success) {
+                    break;
+                }
             }
+            if (success) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
         }
-        if (success) {
-            database.setTransactionSuccessful();
-        }
-        database.endTransaction();
         LOGGER.debug("saved {} titles: {}", titles.length, success);
         return success;
     }
