@@ -81,10 +81,16 @@ public class LocalPDFDataFetcher implements DataFetcher<InputStream> {
             LOGGER.debug("PDF Preview File: {}, URI: {}", cacheFileName, cacheFile.getAbsolutePath());
             // An existing preview file is served as it is, without reopening the PDF.
             if (!cacheFile.exists()) {
-                cacheFile.createNewFile();
+                // The preview is written to a partial file first and renamed once complete.
+                final File partFile = new File(context.getCacheDir(), cacheFileName + ".part");
                 // Render the first page of the PDF into the cached preview image
                 final ParcelFileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "r");
-                pdfDocument = pdfiumCore.newDocument(fileDescriptor);
+                try {
+                    pdfDocument = pdfiumCore.newDocument(fileDescriptor);
+                } catch (IOException e) {
+                    fileDescriptor.close();
+                    throw e;
+                }
                 pdfiumCore.openPage(pdfDocument, 0);
                 // The page size is in PDF points and is used directly as the bitmap's pixel size.
                 final int rawWidth = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
@@ -112,12 +118,13 @@ public class LocalPDFDataFetcher implements DataFetcher<InputStream> {
                     resizeHeight = rawHeight;
                 }
                 LOGGER.info("Resize {} Preview Image from {}x{} to {}x{}", fileName, rawWidth, rawHeight, resizeWidth, resizeHeight);
-                final BufferedSink bufferedSink = Okio.buffer(Okio.sink(cacheFile));
+                final BufferedSink bufferedSink = Okio.buffer(Okio.sink(partFile));
                 // Held in a field so cleanup can close it.
                 outputStream = bufferedSink.outputStream();
-                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, rawWidth, rawHeight, true);
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, resizeWidth, resizeHeight, true);
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 25, outputStream);
                 bufferedSink.close();
+                partFile.renameTo(cacheFile);
             }
             final BufferedSource source = Okio.buffer(Okio.source(cacheFile));
             // Left open for Glide to read; it is closed in cleanup.
