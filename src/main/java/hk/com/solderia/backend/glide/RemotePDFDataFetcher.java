@@ -37,6 +37,7 @@ public class RemotePDFDataFetcher implements DataFetcher<InputStream> {
     private final OkHttpClient okHttpClient;
     private final GlideUrl glideUrl;
     private       OutputStream   outputStream;
+    private       LocalPDFDataFetcher localFetcher;
     private final PdfiumCore     pdfiumCore;
     private final int width;
     private final int height;
@@ -60,6 +61,7 @@ public class RemotePDFDataFetcher implements DataFetcher<InputStream> {
             final File cacheFile = PhotoStorageUtils.createCacheFileFromURL(context, url);
             final Uri cacheFileUri = Uri.fromFile(cacheFile);
             final LocalPDFDataFetcher localPDFDataFetcher = new LocalPDFDataFetcher(context, pdfiumCore, cacheFileUri, width, height);
+            localFetcher = localPDFDataFetcher;
             LOGGER.debug("Download PDF from {} to {}", url, cacheFileUri.toString());
             // An existing non-empty cache file is reused without a download. A zero-length file
             // counts as missing and is fetched again.
@@ -74,10 +76,11 @@ public class RemotePDFDataFetcher implements DataFetcher<InputStream> {
                         .compose(RxUtils.applyCompletableSchedulers())
                         .doOnError(e -> {
                             LOGGER.error(e.getMessage(), e);
+                            cacheFile.delete();
                             callback.onLoadFailed(new Exception(e));
                         })
                         .doOnComplete(() -> localPDFDataFetcher.loadData(priority, callback))
-                        .subscribe();
+                        .subscribe(() -> { }, e -> { });
             }
         } catch (Exception e) {
             // Failures before any download starts, such as building the URL, creating the cache
@@ -90,6 +93,9 @@ public class RemotePDFDataFetcher implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
+        if (localFetcher != null) {
+            localFetcher.cleanup();
+        }
         try {
             if (outputStream != null) {
                 outputStream.close();
