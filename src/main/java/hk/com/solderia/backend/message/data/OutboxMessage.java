@@ -90,6 +90,7 @@ public class OutboxMessage implements Parcelable {
         // The boolean travels as one byte, 1 for true and 0 for false.
         hotnews = in.readByte() != 0;
         recipients = in.createStringArrayList();
+        messagestarttime = (Date) in.readSerializable();
     }
 
     public static final Creator<OutboxMessage> CREATOR = new Creator<OutboxMessage>() {
@@ -157,6 +158,7 @@ public class OutboxMessage implements Parcelable {
         dest.writeString(status);
         dest.writeByte((byte) (hotnews ? 1 : 0));
         dest.writeStringList(recipients);
+        dest.writeSerializable(messagestarttime);
     }
 
     public int getCenterkey() {
