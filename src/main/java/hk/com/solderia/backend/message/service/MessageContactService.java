@@ -110,7 +110,9 @@ public abstract class MessageContactService<C extends AbstractCenterRecord, S ex
                                 Stream.of(event.getCenterRecrods()).anyMatch(centerRecord -> centerService.isCenterSelected((C) centerRecord)))
                 .doOnNext(event -> LOGGER.debug("Event={}", event))
                 .delay(Math.round(Math.random() * 10), TimeUnit.SECONDS)
-                .flatMapCompletable(event -> getMessageContactContent(event.getCenterRecrods()).ignoreElement())
+                .flatMapCompletable(event -> getMessageContactContent(event.getCenterRecrods()).ignoreElement()
+                        .doOnError(e -> LOGGER.warn("Failed to refresh message contacts", e))
+                        .onErrorComplete())
                 .subscribe();
     }
 
@@ -138,16 +140,22 @@ public abstract class MessageContactService<C extends AbstractCenterRecord, S ex
     }
 
     public Single<List<MessageContact>> retrieveMessageContactList(RetrieveMessageContactListRequest request) {
+        return retrieveMessageContactList(request, null);
+    }
+
+    private Single<List<MessageContact>> retrieveMessageContactList(RetrieveMessageContactListRequest request,
+                                                                    List<C> centerRecords) {
         return communicationService.createService(MessageCommunicationService.class)
                 .retrieveMessageContactList(request)
                 .doOnSuccess(response -> {
-                    // The timestamp is stored for the centers selected when the response arrives,
-                    // not for the centers the request was built from. The key "messagecontact"
+                    // The timestamp is stored for the given centers the request was built from,
+                    // or, when none are given, for the centers selected when the response
+                    // arrives. The key "messagecontact"
                     // must match the key read when the request is built, or the next fetch starts
                     // from the wrong time.
                     final String timestampToBeStored = response.getTimestampToBeStored();
                     // A null selection yields no saves, and null entries are skipped.
-                    Stream.ofNullable(centerService.getSelectCenterRecords())
+                    Stream.ofNullable(centerRecords != null ? centerRecords : centerService.getSelectCenterRecords())
                             .filter(Objects::nonNull)
                             .forEach(centerRecord -> lastUpdateTimeRepository
                                     .saveLastUpdateTime(centerRecord.getCenterkey(), "messagecontact", timestampToBeStored));
@@ -429,7 +437,7 @@ public abstract class MessageContactService<C extends AbstractCenterRecord, S ex
     public Single<List<MessageContact>> getMessageContactContent(List<C> selectCenterRecords) {
         RetrieveMessageContactListRequest request = getRetrieveMessageContactListRequest(selectCenterRecords);
 
-        return retrieveMessageContactList(request)
+        return retrieveMessageContactList(request, selectCenterRecords)
                 .flatMap(messageContacts -> saveAndloadMessageContact(messageContacts));
     }
 
