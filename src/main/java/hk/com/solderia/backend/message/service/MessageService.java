@@ -256,9 +256,9 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                             if (Objects.nonNull(messageMessages))
                                 messageMessages.add(messageContent);
                         }
-                        // position is the index in the fetched list, not in result. Once the
-                        // unread divider is added, the two differ by one.
-                        int position = i;
+                        // position is the index this message takes in result, which counts the
+                        // unread divider when it has been added.
+                        int position = result.size();
                         // A reply preview is attached only to replies already filed under this
                         // message's outbox key. Replies that come after their original in the
                         // fetched order are never linked.
