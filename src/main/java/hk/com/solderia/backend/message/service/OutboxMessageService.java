@@ -52,6 +52,7 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -292,8 +293,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
             boolean openSuccess = false;
             final ContentResolver resolver = context.getContentResolver();
             PdfDocument pdfDocument = null;
+            ParcelFileDescriptor fd = null;
             try {
-                ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "r");
+                fd = resolver.openFileDescriptor(uri, "r");
                 pdfDocument = pdfiumCore.newDocument(fd);
                 int pages = pdfiumCore.getPageCount(pdfDocument);
                 // A non-negative page count counts as a successful open. Any exception from
@@ -307,6 +309,12 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
                 // not the page count succeeded.
                 if (pdfDocument != null) {
                     pdfiumCore.closeDocument(pdfDocument);
+                } else if (fd != null) {
+                    try {
+                        fd.close();
+                    } catch (IOException e) {
+                        LOGGER.error(e.getMessage(), e);
+                    }
                 }
             }
             if (!openSuccess) {
@@ -463,7 +471,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
 
                                     @Override
                                     public void writeTo(BufferedSink sink) throws IOException {
-                                        sink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                        try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                            sink.writeAll(source);
+                                        }
                                     }
                                 };
                             } else if (attachmentItem.isVideo()) {
@@ -480,7 +490,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
 
                                     @Override
                                     public void writeTo(BufferedSink sink) throws IOException {
-                                        sink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                        try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                            sink.writeAll(source);
+                                        }
                                     }
                                 };
                                 // The extension comes from the URI string. When none is found,
@@ -510,7 +522,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
 
                                     @Override
                                     public void writeTo(BufferedSink sink) throws IOException {
-                                        sink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                        try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                            sink.writeAll(source);
+                                        }
                                     }
                                 };
                                 // There is no fallback extension here, unlike the video branch. An
