@@ -119,7 +119,7 @@ public class UpdateLocalDataResultHelper<C extends AbstractCenterRecord, E exten
                         activity.startActivity(intent);
                         activity.finish();
                         emitter.onSuccess(Status.NO_CENTER);
-                    })
+                    }, emitter::onError)
                 )
                 .show();
         });
