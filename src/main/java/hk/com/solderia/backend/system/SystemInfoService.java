@@ -80,10 +80,10 @@ public abstract class SystemInfoService<A extends CustomBackendApplication<?, ?>
                                     if (exception != null) {
                                         LOGGER.error(exception.getMessage(), exception);
                                     }
-                                    emitter.onError(new iSchoolResponseException("Failuse register FCM service"));
+                                    emitter.tryOnError(new iSchoolResponseException("Failuse register FCM service"));
                                 }
                             })
-                            .addOnFailureListener(emitter::onError)
+                            .addOnFailureListener(emitter::tryOnError)
             ).doOnSuccess(token -> {
                 LOGGER.debug("Token: {}", token);
                 setDeviceToken(token);
@@ -98,10 +98,10 @@ public abstract class SystemInfoService<A extends CustomBackendApplication<?, ?>
                                     setDeviceIdentifier(id);
                                     emitter.onSuccess(id);
                                 } else {
-                                    emitter.onError(new RuntimeException(task.getException()));
+                                    emitter.tryOnError(new RuntimeException(task.getException()));
                                 }
                             })
-                            .addOnFailureListener(emitter::onError)
+                            .addOnFailureListener(emitter::tryOnError)
             ).doOnSuccess(id -> {
                 LOGGER.debug("Instance ID: {}", id);
                 setDeviceIdentifier(id);
