@@ -95,8 +95,7 @@ public class CenterService<C extends AbstractCenterRecord> {
     public void setSelectCenterRecords(final List<C> centerRecords) {
         // The selection is replaced by a new sorted list, so a reference taken from
         // getSelectCenterRecords before this call no longer reflects the selection.
-        this.selectCenterRecords.clear();
-        this.selectCenterRecords.addAll(centerRecords);
+        this.selectCenterRecords = new ArrayList<>(centerRecords);
         this.selectCenterRecords = CenterService.sortCenter(this.selectCenterRecords, this.languageService.getLocale());
 
         this.centerRepository.setSelectedCenter(this.selectCenterRecords);
