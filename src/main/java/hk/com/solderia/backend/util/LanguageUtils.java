@@ -195,8 +195,14 @@ public class LanguageUtils {
         // The bare %@ pass runs only if the numbered pass changed nothing, so a title mixing both
         // forms keeps its bare placeholders.
         if (record.equals(title)) {
+            int from = 0;
             for (String arg : args) {
-                record = record.replace("%@", arg);
+                int at = record.indexOf("%@", from);
+                if (at < 0) {
+                    break;
+                }
+                record = record.substring(0, at) + arg + record.substring(at + 2);
+                from = at + arg.length();
             }
         }
         return record;
