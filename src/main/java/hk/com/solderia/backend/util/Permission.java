@@ -144,7 +144,7 @@ public class Permission {
             result = null;
             // answered: the helper leaves the activity's fragments, so it is never taken for a page
             getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
-            boolean granted = grantResults.length == permissions.length;
+            boolean granted = grantResults.length > 0 && grantResults.length == permissions.length;
             for (int grantResult : grantResults) {
                 granted &= grantResult == PackageManager.PERMISSION_GRANTED;
             }
