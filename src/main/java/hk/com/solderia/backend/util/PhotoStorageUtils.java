@@ -176,6 +176,11 @@ public class PhotoStorageUtils {
                             }
                         }
 
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            emitter.onError(new IOException("Image download failed: " + object));
+                        }
+
                         // Only the File was used, so there is nothing to release here.
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
