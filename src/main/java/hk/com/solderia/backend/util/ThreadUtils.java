@@ -9,10 +9,10 @@ public class ThreadUtils {
     private static final Logger LOGGER = LoggerFactory.getLogger(ThreadUtils.class);
 
     /**
-     * An interrupt is logged and swallowed, and the method returns early without rethrowing.
+     * An interrupt is logged, the interrupt flag is restored, and the method returns early without rethrowing.
      */
     public static void sleep(long millis, int nanos) {
         try { Thread.sleep(millis, nanos); }
-        catch (InterruptedException e) { LOGGER.error(e.getLocalizedMessage(), e); }
+        catch (InterruptedException e) { LOGGER.error(e.getLocalizedMessage(), e); Thread.currentThread().interrupt(); }
     }
 }
