@@ -50,9 +50,10 @@ public class ToolbarMode {
         mSwitchModeMap.get(mCurMode).doOnSwitchedFrom();
         mCurMode = mode;
         mSwitchModeMap.get(mode).doOnSwitchedTo();
-        // The size is read once, so a listener added during dispatch is not called this time.
-        for (int i = 0, s = mModeSwitcheds.size(); i < s; i++) {
-            mModeSwitcheds.get(i).onModeSwitched(lastMode, mode);
+        // A copy of the list is iterated, so a listener added during dispatch is not called this time.
+        List<ModeSwitched> listeners = new ArrayList<>(mModeSwitcheds);
+        for (int i = 0, s = listeners.size(); i < s; i++) {
+            listeners.get(i).onModeSwitched(lastMode, mode);
         }
         if (keepHistory) {
             mHistory.add(lastMode);
