@@ -229,12 +229,12 @@ public class BitmapUtils {
         int quality = 100;
 
         // Compresses at least once. Quality halves with int truncation: 100, 50, 25, 12, 6, 3, 1,
-        // 0.
+        // and stops there once it truncates to 0.
         do {
             byteArrayOutputStream.reset();
             edittedImage.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             quality *= 0.50F;
-        } while (byteArrayOutputStream.size() > MAX_BYTE_LIMIT);
+        } while (byteArrayOutputStream.size() > MAX_BYTE_LIMIT && quality > 0);
     }
 
     /**
@@ -260,13 +260,15 @@ public class BitmapUtils {
 
     public static void composeToJpeg(Context context, Uri imageUri, File thumbnailCacheFile) throws IOException {
         final ContentResolver resolver = context.getContentResolver();
-        final InputStream inputStream = resolver.openInputStream(imageUri);
-
         try (
+                InputStream inputStream = resolver.openInputStream(imageUri);
                 FileOutputStream fileOutputStream = new FileOutputStream(thumbnailCacheFile)
         ) {
 
             final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                throw new IOException("bitmap returned from BitmapFactory is null");
+            }
             final Matrix matrix = new Matrix();
             // The angle comes from MediaStore or EXIF. A null Uri would give -1.
             matrix.postRotate(BitmapUtils.getRotateAngleFromExif(resolver, imageUri));
@@ -339,7 +341,26 @@ public class BitmapUtils {
                     rotateAngleInDegree = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.ORIENTATION));
                     cursor.close();
                 } else {
-                    final InputStream inputStream = contentResolver.openInputStream(imageUri);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    try (InputStream inputStream = contentResolver.openInputStream(imageUri)) {
+
+                        if (inputStream == null) {
+                            return rotateAngleInDegree;
+                        }
+
+                        final ExifInterface exifInterface = new ExifInterface(inputStream);
+                        int constantAngle = exifInterface.getAttributeInt(
+                                ExifInterface.TAG_ORIENTATION,
+                                ExifInterface.ORIENTATION_NORMAL
+                        );
+
+                        rotateAngleInDegree = BitmapUtils.getAngleFromExifConstant(constantAngle);
+                    }
+                }
+            } else {
+                try (InputStream inputStream = contentResolver.openInputStream(imageUri)) {
 
                     if (inputStream == null) {
                         return rotateAngleInDegree;
@@ -353,20 +374,6 @@ public class BitmapUtils {
 
                     rotateAngleInDegree = BitmapUtils.getAngleFromExifConstant(constantAngle);
                 }
-            } else {
-                final InputStream inputStream = contentResolver.openInputStream(imageUri);
-
-                if (inputStream == null) {
-                    return rotateAngleInDegree;
-                }
-
-                final ExifInterface exifInterface = new ExifInterface(inputStream);
-                int constantAngle = exifInterface.getAttributeInt(
-                        ExifInterface.TAG_ORIENTATION,
-                        ExifInterface.ORIENTATION_NORMAL
-                );
-
-                rotateAngleInDegree = BitmapUtils.getAngleFromExifConstant(constantAngle);
             }
         } catch (IOException e) {
         }
@@ -410,11 +417,11 @@ public class BitmapUtils {
         int quality = 100;
 
         // Quality drops by 5% with int truncation: 100, 95, 90, 85, 80, 76, 72 and so on, until
-        // the JPEG is within MAX_BYTE_LIMIT.
+        // the JPEG is within MAX_BYTE_LIMIT or quality reaches 0.
         while (true) {
             baos.reset();
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-            if (baos.size() <= BitmapUtils.MAX_BYTE_LIMIT) {
+            if (baos.size() <= BitmapUtils.MAX_BYTE_LIMIT || quality == 0) {
                 break;
             }
             quality *= 0.95F;
