@@ -59,6 +59,8 @@ public class SwipeRevealLayout extends FrameLayout {
     private int mSwipeSlop;
     private int mMaxVelocity;
     private int mLastX;
+    private int mDownX;
+    private int mDownY;
     private int mState = State.CLOSED;
     private final VelocityTracker mVelocityTracker = VelocityTracker.obtain();
 
@@ -148,7 +150,9 @@ public class SwipeRevealLayout extends FrameLayout {
         // An id is required because the click callback reports the view's id.
         if (id == View.NO_ID) throw new IllegalArgumentException("The supplied view has no id.");
 
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(view.getLayoutParams());
+        LinearLayout.LayoutParams lp = view.getLayoutParams() != null
+                ? new LinearLayout.LayoutParams(view.getLayoutParams())
+                : new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Zero width with weight 1 makes all items share the measured row width equally.
         lp.width = 0;
@@ -330,7 +334,7 @@ public class SwipeRevealLayout extends FrameLayout {
         if (mState == State.OPENING || mState == State.CLOSING) return;
 
         if (mState == State.OPENED) {
-            mFront.layout(-mDock, 0, width - mDock, height);
+            mFront.layout(mDock - width, 0, mDock, height);
         } else {
             mFront.layout(0, 0, width, height);
         }
@@ -349,6 +353,8 @@ public class SwipeRevealLayout extends FrameLayout {
                 // Later moves measure their delta from here. Returning false lets children still
                 // receive the down.
                 mLastX = (int) ev.getX();
+                mDownX = mLastX;
+                mDownY = (int) ev.getY();
                 return false;
 
             case MotionEvent.ACTION_MOVE:
@@ -358,7 +364,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
                 mLastX = mx;
 
-                return Math.abs(mx) > Math.abs(my) && Math.abs(dx) > mTouchSlop;
+                return Math.abs(mx - mDownX) > Math.abs(my - mDownY) && Math.abs(mx - mDownX) > mTouchSlop;
 
             default:
                 return false;
@@ -374,6 +380,8 @@ public class SwipeRevealLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastX = (int) ev.getX();
+                mDownX = mLastX;
+                mDownY = (int) ev.getY();
                 // Consuming the down keeps move and up events coming to this view.
                 return true;
 
@@ -387,9 +395,9 @@ public class SwipeRevealLayout extends FrameLayout {
 
                 mLastX = mx;
 
-                // Once a single move exceeds the slop, the gesture becomes a drag and parents are
-                // stopped from intercepting it.
-                if (adx > mTouchSlop) {
+                // Once the finger has moved beyond the slop from the down point, the gesture
+                // becomes a drag and parents are stopped from intercepting it.
+                if (Math.abs(mx - mDownX) > mTouchSlop) {
                     changeState(State.DRAGGING);
 
                     requestDisallowInterceptTouchEvent(true);
