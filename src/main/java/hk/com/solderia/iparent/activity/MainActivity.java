@@ -353,9 +353,11 @@ public class MainActivity extends BaseActivity
                 setMessageContactCenterFragment();
                 break;
             case MyAccount:
+                IParentApplication.isShowingPhotoCorner = false;
                 setMyAccountFragment();
                 break;
             case Order:
+                IParentApplication.isShowingPhotoCorner = false;
                 setPaymentFragment(PaymentFragment.Type.Order);
                 break;
         }
