@@ -74,7 +74,7 @@ public class MapViewActivity extends BaseActivity {
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // update() makes the attacher re-measure the newly set drawable. Without it, zoom
                 // and pan would work against the bounds the view had before the image arrived.
-                mAttacher.update();
+                binding.imgLocation.post(() -> mAttacher.update());
                 binding.progress.setVisibility(View.GONE);
                 // Returning false leaves it to Glide to put the drawable into imgLocation. This
                 // listener only observes the load.
@@ -85,8 +85,8 @@ public class MapViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitActivity();
+        super.onBackPressed();
     }
 
     @Override
