@@ -179,18 +179,20 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
             }
             // Example: A is selected, then B. A's task finishes last, sees mStudentKey is B and
             // returns without displaying. Its bitmap was already written to mBarcode, though.
-            if(!mStudentKey.equals(parentstudentkey)){
-                return;
-            }
-            int codeType = attendanceView.getCodeType();
-            mIsBarcodeLoaded.set(true);
+            ((View) attendanceView).post(() -> {
+                if(!mStudentKey.equals(parentstudentkey)){
+                    return;
+                }
+                int codeType = attendanceView.getCodeType();
+                mIsBarcodeLoaded.set(true);
 
-            // Only the type currently shown is pushed to the view. The other bitmap waits in its
-            // field for onSwitchCodeType.
-            if (codeType != 0) {
-                return;
-            }
-            setCodeType(codeType);
+                // Only the type currently shown is pushed to the view. The other bitmap waits in its
+                // field for onSwitchCodeType.
+                if (codeType != 0) {
+                    return;
+                }
+                setCodeType(codeType);
+            });
         });
         mQrCodeHandler.post(() -> {
             try{
@@ -200,15 +202,17 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
             }catch (WriterException ex){
                 mQrCode = null;
             }
-            if(!mStudentKey.equals(parentstudentkey)){
-                return;
-            }
-            int codeType = attendanceView.getCodeType();
-            mIsQrCodeLoaded.set(true);
-            if (codeType != 1) {
-                return;
-            }
-            setCodeType(codeType);
+            ((View) attendanceView).post(() -> {
+                if(!mStudentKey.equals(parentstudentkey)){
+                    return;
+                }
+                int codeType = attendanceView.getCodeType();
+                mIsQrCodeLoaded.set(true);
+                if (codeType != 1) {
+                    return;
+                }
+                setCodeType(codeType);
+            });
         });
         // This runs right after posting, not once encoding has finished.
         studentService.setSelectedStudent(item);
@@ -250,7 +254,18 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
      */
     @Override
     public void onSwitchCodeType(int currentCodeType) {
+        boolean loaded = currentCodeType == 1 ? mIsQrCodeLoaded.get() : mIsBarcodeLoaded.get();
+        if(!loaded){
+            return;
+        }
         setCodeType(currentCodeType);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mBarcodeHandler.getLooper().quit();
+        mQrCodeHandler.getLooper().quit();
     }
 
     @Override
