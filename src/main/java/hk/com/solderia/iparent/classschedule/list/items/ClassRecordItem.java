@@ -108,6 +108,11 @@ public class ClassRecordItem extends FlexibleSectionItem<ClassRecordItem.ClassRe
     }
 
     @Override
+    public int hashCode() {
+        return record.hashCode();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.class_schedule_list_item;
     }
