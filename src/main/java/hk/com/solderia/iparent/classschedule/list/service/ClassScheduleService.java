@@ -105,7 +105,7 @@ public class ClassScheduleService {
     }
 
     private boolean isUnscheduled(StudentClass studentClass) {
-        return studentClass.isTBDClass() && !studentClass.isPendingRequest();
+        return studentClass.isTBDClass();
     }
 
     public int getScheduledClassCount() {
