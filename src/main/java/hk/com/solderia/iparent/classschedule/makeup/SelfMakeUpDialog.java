@@ -759,14 +759,14 @@ public class SelfMakeUpDialog extends Dialog {
                         .orElse(null);
 
                 setTimePicker(timeSlots, defaultItem);
-            } else if (classScheduleRecord.isPendingMakeup()) {
+            } else if (classScheduleRecord.isPendingMakeup() && !DateUtils.isInvalid(classScheduleRecord.getRequest_for_date())) {
                 Date classDate = classScheduleRecord.getRequest_for_date();
                 selectDate(classDate);
 
                 List<TimeSlot> timeSlots = getTimeSlotList(classDate);
 
                 TimeSlot defaultItem = Stream.ofNullable(timeSlots)
-                        .filter(item -> TextUtils.equals(item.getTime(), classScheduleRecord.getMakeuptime()))
+                        .filter(item -> TextUtils.equals(item.getTime(), classScheduleRecord.getRequest_for_time()))
                         .findFirst()
                         .orElse(null);
 
@@ -1122,7 +1122,7 @@ public class SelfMakeUpDialog extends Dialog {
                             // report that the requested slot is gone and reopen the picker so
                             // another slot can be picked.
                             case SelectedTimeSlotNoAvailable: {
-                                String msg = selectedAction.equals(R_CANCEL_MAKEUP) ?
+                                String msg = (selectedAction.equals(R_CANCEL_MAKEUP) || selectedAction.equals(R_CANCEL_ABSENT)) ?
                                         "The original timeslot is no longer available" :
                                         "The requested timeslot is not available, please select another";
                                 DialogBuilder
