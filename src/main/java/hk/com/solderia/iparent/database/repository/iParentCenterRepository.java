@@ -266,7 +266,7 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
 			}
 			// The delete runs before the inserts so that re-saving a center replaces its row
 			// instead of adding a second one.
-			database.delete("center", sbWhere.toString(), args);
+			if (length > 0) database.delete("center", sbWhere.toString(), args);
 
 			// The statement has no column list, so values go in by position. There must be one
 			// placeholder for each bind index, 1 to 83, and that order must match the column order
@@ -392,9 +392,11 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
 		}
 		catch (IOException e) {
 		}
-		// Runs on both the success path and the IOException path. It commits only when
+		// Runs on every path out of the try block. It commits only when
 		// setTransactionSuccessful was reached.
-		database.endTransaction();
+		finally {
+			database.endTransaction();
+		}
 
 		return on;
 	}
@@ -482,6 +484,6 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
 			sbWhere.append("centerkey=?");
 			args[i] = centerKeys[i];
 		}
-		database.delete("center", sbWhere.toString(), args);
+		if (length > 0) database.delete("center", sbWhere.toString(), args);
 	}
 }
