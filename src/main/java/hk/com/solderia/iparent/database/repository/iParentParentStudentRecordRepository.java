@@ -45,6 +45,7 @@ public class iParentParentStudentRecordRepository implements ParentStudentRecord
         // The delete and every write share one transaction, so nothing is kept unless it is marked
         // successful below.
         database.beginTransaction();
+        try {
         // Clears all existing rows first. With an empty list this still commits, which leaves the
         // table empty.
         database.delete("parentstudent", null, null);
@@ -87,12 +88,14 @@ public class iParentParentStudentRecordRepository implements ParentStudentRecord
             } else totalRowAffected += rowAffected;
         }
 
-        // Commits when every insert succeeded, or when at least one row was written before a
-        // failure. Otherwise the earlier delete is rolled back as well.
-        if (success || totalRowAffected > 0) {
+        // Commits only when every insert succeeded. Otherwise the earlier delete is rolled back
+        // as well.
+        if (success) {
             database.setTransactionSuccessful();
         }
+        } finally {
         database.endTransaction();
+        }
 
         // Reports only whether all inserts succeeded, not whether the transaction committed.
         return success;
