@@ -75,6 +75,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
         // Nothing is visible to other readers until the transaction ends. A break out of the loop
         // leaves it unmarked, so every earlier row is rolled back as well.
         database.beginTransaction();
+        try {
         for (int i = 0; i < subjectRecords.length; i++) {
             iParentSubjectRecord record = subjectRecords[i];
             int index = 1;
@@ -180,7 +181,14 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
         if (saved) {
             database.setTransactionSuccessful();
         }
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+            statement.close();
+            levelDeleteStatement.close();
+            levelInsertStatement.close();
+            scheduleDeleteStatement.close();
+            scheduleInsertStatement.close();
+        }
         return saved;
     }
 
@@ -237,6 +245,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                 localAllocatedCount = allocatedCount;
             }
             final int finalOffset = offset;
+            final int finalAllocatedCount = localAllocatedCount;
             // This is SQLite's "LIMIT offset,count" form, so each task reads only its own slice of
             // the filtered rows.
             final String limitClause = offset + "," + localAllocatedCount;
@@ -404,6 +413,11 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                         });
                     }
                     cursor.close();
+                    // Rows counted but no longer returned still release their two latch counts.
+                    for (int k = count; k < finalAllocatedCount; k++) {
+                        subjectLatch.countDown();
+                        subjectLatch.countDown();
+                    }
                 }
             });
         }
