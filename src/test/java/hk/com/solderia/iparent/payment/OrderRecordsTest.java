@@ -121,8 +121,11 @@ public class OrderRecordsTest {
         texts = rows(R.id.enrollment_record_list);
         assertTrue(texts.toString(), texts.contains("Art") && !texts.contains("Ethan Chan"));
 
-        // "select all" with every row selected clears them: no student and no subject
+        // the filter still offers what it left out; "select all" selects every row, and with every row selected clears them
         menu(R.id.action_filter);
+        click(R.id.recycler_view, "Ethan Chan");
+        click(R.id.recycler_view, "Piano");
+        menu(R.id.action_select_all);
         menu(R.id.action_select_all);
         menu(R.id.action_confirm);
         AppRun.waitFor("the empty list", () -> main.findViewById(R.id.enrollment_record_list) != null

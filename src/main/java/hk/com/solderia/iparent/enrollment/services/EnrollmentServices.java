@@ -182,14 +182,17 @@ public class EnrollmentServices {
                                                                    // exactly 1 or -1 minute, and "%@1mins" otherwise. A
                                                                    // positive value gets a "+" prefix: 1 becomes "+"
                                                                    // followed by the title for "1", and 15 becomes "+"
-                                                                   // followed by the plural title for "15".
+                                                                   // followed by the plural title for "15". A negative
+                                                                   // value gets a "-" prefix before its magnitude, and
+                                                                   // zero gets no prefix.
                                                                    String timeExtendedText = extendedMinute > 0 ? "+" + ( extendedMinute == 1 ? localization.getTitle( "%@1min", String.valueOf( extendedMinute ) )
                                                                                                                                               : localization.getTitle( "%@1mins", String.valueOf( extendedMinute ) ) )
+                                                                                                                : extendedMinute == 0 ? localization.getTitle( "%@1mins", String.valueOf( extendedMinute ) )
                                                                                                                 : "-"
                                                                                                                   +
-                                                                                                                  ( extendedMinute == -1 ? localization.getTitle( "%@1min", String.valueOf( extendedMinute ) )
+                                                                                                                  ( extendedMinute == -1 ? localization.getTitle( "%@1min", String.valueOf( -extendedMinute ) )
                                                                                                                                          : localization.getTitle( "%@1mins",
-                                                                                                                                                                  String.valueOf( extendedMinute ) ) );
+                                                                                                                                                                  String.valueOf( -extendedMinute ) ) );
                                                                    ClassScheduleItem classScheduleItem = new ClassScheduleItem( classRecord,
                                                                                                                                 isSingle,
                                                                                                                                 timeText,
@@ -251,14 +254,14 @@ public class EnrollmentServices {
                                        .retrieveParentStudentEnrollment( enrollmentRequest )
                                        .doOnSuccess( list -> {
                                            // While a filter is active, the full lists are rebuilt
-                                           // from the response only if they are both empty.
-                                           // Otherwise they are replaced with the students and
-                                           // subjects in this response. The selection is then
-                                           // reset to all of them, so isFilter() turns false
-                                           // afterwards. The exception is two subject records with
+                                           // from the response only if they are both empty, and
+                                           // otherwise kept as they are. Without a filter they are
+                                           // replaced with the students and subjects in this
+                                           // response. The selection is then reset to all of them,
+                                           // so isFilter() is false afterwards. The exception is two subject records with
                                            // different keys sharing one short name: the short-name
                                            // set is then smaller than the subject list.
-                                           if ( isFilter() && getFullStudentRecords().isEmpty() && getFullSubjectRecords().isEmpty() ) {
+                                           if ( isFilter() && !( getFullStudentRecords().isEmpty() && getFullSubjectRecords().isEmpty() ) ) {
                                                return;
                                            }
                                            LOGGER.debug( "Set Data from enrollment record" );
