@@ -93,6 +93,12 @@ public class ClassScheduleItem extends FlexibleItem<ClassScheduleItem.ClassSched
     }
 
     @Override
+    public int hashCode() {
+
+        return Objects.hash(classRecord);
+    }
+
+    @Override
     public int getLayoutRes() {
 
         return R.layout.class_record_list_item;
