@@ -32,6 +32,8 @@ public class EnrollmentRecordView extends ConstraintLayout {
 
     private RequestManager requestManager;
 
+    private AutofitHelper studentNameAutofit;
+
     public EnrollmentRecordView(Context context) {
 
         super(context);
@@ -181,7 +183,10 @@ public class EnrollmentRecordView extends ConstraintLayout {
         else {
 
             binding.txtStudentName.setText(studentName);
-            AutofitHelper.create(binding.txtStudentName);
+            if (studentNameAutofit == null) {
+
+                studentNameAutofit = AutofitHelper.create(binding.txtStudentName);
+            }
 
             // Depends on setRequestManager having been called first; otherwise the field is still
             // null.
