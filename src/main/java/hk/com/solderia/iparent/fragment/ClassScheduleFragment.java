@@ -265,6 +265,7 @@ public class ClassScheduleFragment
 
             CenterRecord centerRecord = application.getSelectCenterRecord();
             if(centerRecord.getLeaveMode() == AbstractCenterRecord.LeaveMode.Disable) {
+                isSelfMakeup = false;
                 return;
             }
 
@@ -305,9 +306,9 @@ public class ClassScheduleFragment
                 selfMakeupServerService.setStudentClass(sc);
                 selfMakeupServerService.getAvailableMakeupTimeslots()
                         .compose(DialogBuilder.applySingleProgressDialog(activity))
-                        .onErrorReturn(throwable -> {
+                        .doOnError(throwable -> {
                             LOGGER.error(throwable.getMessage(), throwable);
-                            return null;
+                            isSelfMakeup = false;
                         })
                         .doOnSuccess(timeSlotRecordMap -> {
                             // An empty timeslot map yields an error message only for TBD classes.
@@ -342,7 +343,7 @@ public class ClassScheduleFragment
                                     }).show();
                         })
                         .as(bindLifecycle())
-                        .subscribe();
+                        .subscribe(timeSlotRecordMap -> {}, throwable -> {});
         }
     }
 
@@ -552,7 +553,7 @@ public class ClassScheduleFragment
                 // Only values above zero get "+". Zero and negative values both get "-", and the
                 // singular form is used only for exactly 1 or -1. For example, 15 becomes "+"
                 // followed by the "%@1mins" title formatted with "15".
-                String extended = extendedMinute > 0 ? "+" + (extendedMinute == 1 ? localization.getTitle("%@1min", String.valueOf(extendedMinute)) : localization.getTitle("%@1mins", String.valueOf(extendedMinute))) : "-" + (extendedMinute == -1 ? localization.getTitle("%@1min", String.valueOf(extendedMinute)) : localization.getTitle("%@1mins", String.valueOf(extendedMinute)));
+                String extended = extendedMinute > 0 ? "+" + (extendedMinute == 1 ? localization.getTitle("%@1min", String.valueOf(extendedMinute)) : localization.getTitle("%@1mins", String.valueOf(extendedMinute))) : "-" + (extendedMinute == -1 ? localization.getTitle("%@1min", String.valueOf(Math.abs(extendedMinute))) : localization.getTitle("%@1mins", String.valueOf(Math.abs(extendedMinute))));
 
                 String classEndTime = "";
                 if(centerRecord.isiParentShowClassEndTime() && !isTBD_classtime) {
