@@ -331,7 +331,6 @@ public class LoginFragment extends BaseFragment
                                 localization.getTitle("Server Error"),
                                 localization.getTitle("Push Notification can not be use as Google Play Services is not available")
                         )
-                                .doOnComplete(() -> mListener.onSuccessLogin(centerRecords))
                                 .as(bindLifecycle()))
                                 .subscribe();
                     } else if (response.isNeedUpdate(systemInfoService.getBuildVersion())) {
