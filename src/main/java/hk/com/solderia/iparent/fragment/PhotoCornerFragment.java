@@ -217,12 +217,6 @@ public class PhotoCornerFragment extends BaseFragment implements OnBackCallback 
             @Override
             public void onMenuClosed(@NonNull Menu menu) {
                 MenuProvider.super.onMenuClosed(menu);
-                // Once the menu closes, the listener is dropped and the field cleared, so
-                // onBackPress treats search as closed.
-                if (mSearchView != null) {
-                    mSearchView.setOnQueryTextListener(null);
-                    mSearchView = null;
-                }
             }
         }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
@@ -256,6 +250,17 @@ public class PhotoCornerFragment extends BaseFragment implements OnBackCallback 
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
         locale = localization.getLocale();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Once the view is destroyed, the listener is dropped and the field cleared, so
+        // onBackPress treats search as closed.
+        if (mSearchView != null) {
+            mSearchView.setOnQueryTextListener(null);
+            mSearchView = null;
+        }
     }
 
     @Override
