@@ -217,8 +217,9 @@ public class StudentInformationUpdateFragment extends BaseFragment implements On
             }
             if (gradePickerWheel.getVisibility() == View.VISIBLE) {
                 gradePickerWheel.setVisibility(View.GONE);
+            } else {
+                gradePickerWheel.setVisibility(View.VISIBLE);
             }
-            gradePickerWheel.setVisibility(View.VISIBLE);
         });
 
         Ui.bindOnClickListener(edit_school, v -> {
