@@ -78,8 +78,8 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
         // Reloads the student list once the local data update completes.
         resultHelper.getUpdateLocalDataComplete()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(this::getStudentList)
-                .compose(RecyclerViewCompleteUtils.loading(progressView))
+                .andThen(Completable.defer(() -> getStudentList()
+                        .compose(RecyclerViewCompleteUtils.loading(progressView))))
                 .as(bindLifecycle())
                 .subscribe();
     }
