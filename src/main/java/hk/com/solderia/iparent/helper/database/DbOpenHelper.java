@@ -166,6 +166,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
             // Data clear
             db.execSQL("DROP TABLE IF EXISTS 'lastupdate';");
+            db.execSQL("CREATE TABLE IF NOT EXISTS 'lastupdate'('centerkey' INTEGER, 'datatype' TEXT, 'timestamp' TEXT, PRIMARY KEY('centerkey', 'datatype'));");
             // Data clear
             db.execSQL("DROP TABLE IF EXISTS 'language';");
         }
@@ -174,7 +175,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
             // Data clear
             db.execSQL("DROP TABLE IF EXISTS 'center';");
 
-            Cursor cursor = db.query("sqlite_master", null, "'table'=?", new String[]{"lastupdate"}, null, null, null);
+            Cursor cursor = db.query("sqlite_master", null, "type=? AND name=?", new String[]{"table", "lastupdate"}, null, null, null);
             boolean cursorCount = cursor.getCount() > 0;
             cursor.close();
             if (cursorCount) {
@@ -186,7 +187,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
             // Data clear
             db.execSQL("DROP TABLE IF EXISTS 'center'");
 
-            Cursor cursor = db.query("sqlite_master", null, "'table'=?", new String[]{"lastupdate"}, null, null, null);
+            Cursor cursor = db.query("sqlite_master", null, "type=? AND name=?", new String[]{"table", "lastupdate"}, null, null, null);
             boolean cursorCount = cursor.getCount() > 0;
             cursor.close();
             if (cursorCount) {
@@ -458,7 +459,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         }
 
         // This must stay last. It recreates, with the current columns, every table dropped above,
-        // and all earlier steps rely on it instead of creating tables themselves.
+        // and apart from lastupdate, which the oldest step recreates at once, earlier steps rely on
+        // it instead of creating tables themselves.
         this.onCreate(db);
     }
 
