@@ -76,9 +76,9 @@ public class iParentMessageContactService
 
         boolean single = studentService.isSingle();
 
-        // A sent contact's student is the recipient and a received contact's student is the
-        // sender, so the key is chosen by direction before the lookup.
-        String studentKey = contact.getType() == Type.Sent ? contact.getRecipient() : contact.getSender();
+        // A sent contact's student is the sender and a received contact's student is the
+        // recipient, so the key is chosen by direction before the lookup.
+        String studentKey = contact.getType() == Type.Sent ? contact.getSender() : contact.getRecipient();
         Optional<ParentStudentRecord> studentRecord = studentService.getStudent(studentKey);
         // With a single student, the base content is returned unchanged. The same happens when no
         // student matches the key.
