@@ -165,8 +165,8 @@ public class CenterSelectorFragment extends BaseFragment implements CenterSelect
                         resultHelper.subscribe(event, activity)
                                 .compose(DialogBuilder.applySingleProgressDialog(activity))
                                 .filter(status -> status == UpdateLocalDataResultHelper.Status.SUCCESS)
+                                .doOnSuccess(status -> mPresenter.onClickedDone(true))
                                 .ignoreElement()
-                                .doOnComplete(() -> mPresenter.onClickedDone(true))
                                 .as(bindLifecycle()).subscribe();
                     } else {
                         mPresenter.onClickedDone(false);
