@@ -91,11 +91,11 @@ public class CheckoutFragment extends BaseFragment implements OnBackCallback {
         binding.orderPaymentMethodTitle.setText(localization.getTitle("Payment Methods"));
         binding.txtCouponLabel.setText(localization.getTitle("Use coupon"));
         // Coupon responses update views, so they are observed on the main thread. The subscription
-        // lasts until ON_DESTROY, not just while the view is shown.
+        // lasts only while the view is shown.
         paymentService.getQueryCouponSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::setCouponResponse)
-            .as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
+            .as(RxUtils.bindLifeCycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))
             .subscribe();
 
         // Asks for a discount with no coupon selected. The subscription above already exists, so
@@ -218,10 +218,11 @@ public class CheckoutFragment extends BaseFragment implements OnBackCallback {
                 // "-$1,234.5", with grouping by thousands and at most three decimals.
                 binding.txtCouponAmount.setText(formatter.format(-1F * couponDiscount));
                 // What is left to pay after coupons. For example, a net amount of 300 with a 100
-                // discount gives "Pay" with 200. A 300 discount gives 0, and the label becomes
+                // discount gives "Pay" with 200. A 300 discount or more gives 0 or less, and the label becomes
                 // "Pay by Coupon" or "Pay by Coupons" depending on how many coupons were used.
                 final double backCoupon = paymentService.getNetAmt() - couponDiscount;
-                if (backCoupon == 0) {
+                if (backCoupon <= 0
+                    || MathUtils.formatAsCurrency(backCoupon).equals(MathUtils.formatAsCurrency(0))) {
                     binding.buttonConfirm.setText(localization.getTitle(
                         response.getCouponUsage().size() == 1 ? "Pay by Coupon" : "Pay by Coupons"
                     ));
