@@ -113,6 +113,8 @@ public class CouponSelectorDialog extends BottomSheetDialog {
         // Clears the adapter selection and reports an empty list, whatever was selected before.
         binding.btnDeselect.setOnClickListener(v -> {
             if (this.adapter != null) {
+                Stream.ofNullable(this.adapter.getCurrentItems())
+                        .forEach(item -> item.getCouponRecord().setSelected(false));
                 this.adapter.clearSelection();
 
                 if (this.listener != null) {
