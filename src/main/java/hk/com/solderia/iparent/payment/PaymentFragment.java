@@ -380,7 +380,8 @@ public class PaymentFragment extends BaseFragment implements OnBackCallback {
                                     } else {
                                         onlinePaymentService.setPaymentResult("failure");
                                     }
-                                }).subscribe();
+                                }).subscribe(aliPayResult -> {
+                                }, throwable -> onlinePaymentService.setPaymentResult("failure"));
                             } else if (method == PaymentMethod.FPS) {
                                 createPaymentPicker(activity);
                             } else if (method == PaymentMethod.TapNGo) {
