@@ -161,6 +161,15 @@ public class PaymentQRCodeDialog extends Dialog {
 		super.onDetachedFromWindow();
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// onStart creates a new timer on the next start, so the current one is stopped here.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
+
 	/**
 	 * Animates the panel out first and cancels the dialog only when the animation ends.
 	 */
