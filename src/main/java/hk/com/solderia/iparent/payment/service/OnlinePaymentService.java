@@ -189,7 +189,7 @@ public class OnlinePaymentService {
                             .map(salesPaymentRecord -> {
                                 final Optional<ProductRecord> productRecordOptional = Optional.ofNullable(salesPaymentRecord.getProductCode())
                                         .map(productService::getProductByProductCode)
-                                        .map(Optional::get);
+                                        .map(productOptional -> productOptional.orElse(null));
 
                                 // Falls back to the raw product code when no product record is
                                 // found.
@@ -208,6 +208,7 @@ public class OnlinePaymentService {
                                                 systemInfoService.getColorScheme().getButtonEisabled().getColor()
                                         )).orElse(null);
                             })
+                            .withoutNulls()
                             .toList();
                     allItems.addAll(itemList);
 
