@@ -188,8 +188,18 @@ public class PointAndRewardActivity extends BaseActivity {
 
         binding.content.list.setLayoutManager(layoutManager);
 
-        // Refresh reloads the student held by the last loaded viewModal.
+        // Refresh reloads the student held by the last loaded viewModal, or the selected student
+        // before any load has succeeded.
         binding.content.swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (viewModal == null) {
+                ParentStudentRecord selectedStudent = studentService.getSelectedStudent();
+                if (selectedStudent != null) {
+                    loadData(selectedStudent);
+                } else {
+                    binding.content.swipeRefreshLayout.setRefreshing(false);
+                }
+                return;
+            }
             ParentStudentRecord parentStudentRecord = viewModal.getSelectedStudent();
             loadData(parentStudentRecord);
         });
