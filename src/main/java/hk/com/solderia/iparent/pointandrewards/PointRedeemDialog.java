@@ -99,7 +99,7 @@ public class PointRedeemDialog extends Dialog {
         // Grouped, with no decimals, in the localization locale. For example, 1234.6 points shows
         // as "1,235" in an English locale.
         binding.contentPoint.setText(String.format(localization.getLocale(), "%,.0f", reward.getRedeemPoint()));
-        binding.contentPointLabel.setText(localization.getTitle(reward.getRedeemPoint() < 1 ? "Points" : "Point"));
+        binding.contentPointLabel.setText(localization.getTitle(reward.getRedeemPoint() != 1 ? "Points" : "Point"));
 
         if (reward.isCanNotUseConjunctionWithOtherCoupons()) {
             binding.contentConjunction.setText(localization.getTitle("Cannot be used conjunction with others"));
