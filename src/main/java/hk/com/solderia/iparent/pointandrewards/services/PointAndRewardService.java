@@ -135,7 +135,7 @@ public class PointAndRewardService {
                                 item.setValidTo(localization.getTitle(reward.getValidTo()));
                             }
 
-                            item.setPointLabel(localization.getTitle(localization.getTitle(reward.getRedeemPoint() < 1 ? "Points" : "Point")));
+                            item.setPointLabel(localization.getTitle(localization.getTitle(reward.getRedeemPoint() != 1 ? "Points" : "Point")));
                             // Rounds to a whole number with grouping in the app locale, e.g.
                             // 1499.6 becomes "1,500" in English.
                             item.setPoint(String.format(localization.getLocale(), "%,.0f", reward.getRedeemPoint()));
