@@ -290,9 +290,7 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             ParentStudentRecord studentRecord = getItem(position);
             checkedTextView.setText(LanguageUtils.getStudentName(studentRecord));
 
-            if (mListStudent.isItemChecked(position)) {
-                checkedTextView.setChecked(true);
-            }
+            checkedTextView.setChecked(mListStudent.isItemChecked(position));
 
             AutofitHelper.create(checkedTextView);
 
