@@ -85,7 +85,9 @@ public class LoginView extends FrameLayout {
 				if (TextUtils.equals(s.toString(), newString)) {
 					return;
 				}
+				final int cursor = s.toString().substring(0, Math.max(0, binding.editUsername.getSelectionEnd())).replaceAll("\\s+", "").length();
 				binding.editUsername.setText(newString);
+				binding.editUsername.setSelection(cursor);
 			}
 		});
 
