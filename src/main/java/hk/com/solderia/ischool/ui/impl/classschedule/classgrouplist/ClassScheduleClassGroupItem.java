@@ -77,8 +77,8 @@ public class ClassScheduleClassGroupItem extends FlexibleItem<ClassScheduleClass
 
     @Override
     public boolean equals(Object object) {
-        // Items are never treated as equal to one another
-        return false;
+        // Items are equal only to themselves, never to one another
+        return this == object;
     }
 
     @Override
