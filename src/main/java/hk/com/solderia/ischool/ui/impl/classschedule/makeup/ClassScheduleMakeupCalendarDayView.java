@@ -72,7 +72,7 @@ public class ClassScheduleMakeupCalendarDayView extends FrameLayout {
             // Passing the current typeface keeps its font family and changes only the style.
             mDayView.setTypeface(mDayView.getTypeface(), Typeface.BOLD);
         } else {
-            mDayView.setTypeface(mDayView.getTypeface(), Typeface.NORMAL);
+            mDayView.setTypeface(Typeface.create(mDayView.getTypeface(), Typeface.NORMAL));
         }
     }
 
