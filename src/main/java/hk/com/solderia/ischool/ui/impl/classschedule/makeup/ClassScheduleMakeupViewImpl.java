@@ -167,7 +167,9 @@ public class ClassScheduleMakeupViewImpl extends FrameLayout implements ClassSch
         mDateTimePicker.setOnTimeChangedListener((date, time) -> {
             if (date != null && time != null) {
                 mSelectedTime = DateTimeFormatter.parse(DateUtils.getFullDateTime(date, time));
-                mTimeSelected.onMakeupTimeSelected(date, time);
+                if (mTimeSelected != null) {
+                    mTimeSelected.onMakeupTimeSelected(date, time);
+                }
             }
         });
 
