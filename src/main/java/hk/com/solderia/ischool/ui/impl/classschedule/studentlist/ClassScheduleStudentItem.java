@@ -132,15 +132,15 @@ public class ClassScheduleStudentItem
 
     @Override
     public boolean equals(Object o) {
-        // Returns false for every argument, itself included, so no two items ever count as the
-        // same entry.
-        return false;
+        // Items are equal only to themselves, never to one another
+        return this == o;
     }
 
     static class ClassScheduleStudentItemViewHolder extends FlexibleItemViewHolder {
 
         private final ClassScheduleStudentListAdapter adapter;
         private final ClassScheduleStudentItemViewImpl itemView;
+        private int boundPosition = Integer.MIN_VALUE;
 
         ClassScheduleStudentItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
@@ -153,18 +153,17 @@ public class ClassScheduleStudentItem
 
         void bind(int position, int bgColorResId, String server, ClassScheduleRecord record) {
 
+            boundPosition = position;
             itemView.setBgColorResId(bgColorResId);
             itemView.display(record, server);
 
             // Integer.MIN_VALUE marks that no row is currently swiped open
-            boolean enabled = itemView.isEnabled();
             boolean hasAnyOpened = adapter.mOpenedPosition != Integer.MIN_VALUE;
             boolean thisOpened = position == adapter.mOpenedPosition;
 
-            // Stays disabled when another row is swiped open, or when the view was already
-            // disabled. A disabled view is never turned back on here; only the release paths below
-            // re-enable it.
-            itemView.setEnabled(hasAnyOpened && !thisOpened || !enabled ? false : true);
+            // Stays disabled when another row is swiped open; otherwise it is enabled, since a
+            // recycled view may still carry the disabled state of its previous position.
+            itemView.setEnabled(hasAnyOpened && !thisOpened ? false : true);
 
             // The view may be recycled from another position, so the swipe state is restored for
             // this one.
@@ -250,9 +249,9 @@ public class ClassScheduleStudentItem
                 return false;
             }
 
-            // Compares the holder's current adapter position against the slot, which stores
+            // Compares the holder's bind-time position against the slot, which stores
             // positions captured at bind time.
-            if (getBindingAdapterPosition() == adapter.mOpenedPosition) {
+            if (boundPosition == adapter.mOpenedPosition) {
                 return true;
             }
 
