@@ -365,11 +365,14 @@ public class ClassScheduleStudentItemViewImpl extends SwipeRevealLayout implemen
     @NonNull
     @Override
     public ClassScheduleStudentItemView setContactNumber(@Nullable String contactNumber) {
-        // This sets the phone icon straight away on the calling thread, unlike the setters that
-        // post their work with Ui.runOnUiThread. The number is kept for the phone tap handler.
-        isContactable = !TextUtils.isEmpty(contactNumber);
-        this.contactNumber = contactNumber;
-        contact(isContactable);
+        // Like the other setters, this posts its work with Ui.runOnUiThread. A selected row that
+        // is not highlighted keeps the phone icon hidden. The number is kept for the phone tap
+        // handler.
+        Ui.runOnUiThread(() -> {
+            isContactable = !TextUtils.isEmpty(contactNumber);
+            this.contactNumber = contactNumber;
+            contact(isContactable && (mIsHighlighted || !isSelected()));
+        });
         return this;
     }
 
