@@ -142,8 +142,11 @@ class InboxListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		final int openedPosition = mOpenedPosition;
 		if (position > openedPosition)
 			return;
-		if (position == openedPosition)
-			mOpenedPosition = -1;
+		if (position == openedPosition) {
+			mOpenedPosition = Integer.MIN_VALUE;
+			for (final RecyclerView.ViewHolder holder : mHolders)
+				((InboxItemViewImpl)holder.itemView).setEnabled(true);
+		}
 		if (position < openedPosition)
 			--mOpenedPosition;
 	}

@@ -99,6 +99,9 @@ public class InboxListViewImpl extends FrameLayout implements InboxListView {
 				final int count = adapter.getItemCount();
 				adapter.clearCount();
 				adapter.notifyItemRangeRemoved(0, count);
+				// Each removed row is also passed to removedItem so an opened row does not survive.
+				for (int position = count - 1; position >= 0; position--)
+					adapter.removedItem(position);
 			}
 		});
 		return this;
