@@ -162,7 +162,7 @@ class OutboxListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Keeps the opened position in step after a removal. Example: row 5 is open and row 2 is
      * removed, so the open position becomes 4. Removals above it, or when none is open
-     * (MIN_VALUE), change nothing. Removing the open row leaves -1.
+     * (MIN_VALUE), change nothing. Removing the open row leaves none open and enables every row.
      */
     void removedItem(int pos) {
 
@@ -171,7 +171,11 @@ class OutboxListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (pos == mOpenedPosition) {
-            mOpenedPosition = -1;
+            mOpenedPosition = Integer.MIN_VALUE;
+            for (RecyclerView.ViewHolder viewHolder : mHolders) {
+                ((OutboxItemViewImpl) viewHolder.itemView).setEnabled(true);
+            }
+            return;
         }
 
         if (pos < mOpenedPosition) {
