@@ -97,6 +97,10 @@ public class OutboxListViewImpl
                 int count = adapter.getItemCount();
                 adapter.clearCount();
                 adapter.notifyItemRangeRemoved(0, count);
+                // Every old item is gone, so the opened position is shifted out for each of them.
+                for (int position = count - 1; position >= 0; position--) {
+                    adapter.removedItem(position);
+                }
             }
         });
         return this;
