@@ -104,7 +104,9 @@ public abstract class AbstractMessageContactDetailActivity<
 
         // Pushed onto the back stack, so the back handler can tell the root screen from screens
         // opened on top of it.
-        setMessageContactDetailFragment(getMessageContactDetailFragment(), true);
+        if (savedInstanceState == null) {
+            setMessageContactDetailFragment(getMessageContactDetailFragment(), true);
+        }
     }
 
     @Override
@@ -226,6 +228,7 @@ public abstract class AbstractMessageContactDetailActivity<
                         Stream.ofNullable(selectMessageContacts)
                                 .findFirst().ifPresentOrElse(messageContact -> {
                                     messageService.selectNewContact(messageContact);
+                                    getSupportFragmentManager().popBackStack();
                                     // Not pushed, so showing the chosen contact's conversation
                                     // adds no back stack entry of its own.
                                     setMessageContactDetailFragment(getMessageContactDetailFragment(), false);
@@ -239,7 +242,8 @@ public abstract class AbstractMessageContactDetailActivity<
             fragmentTransaction.replace(R.id.layout_container, fragment, TAG_NEW_CONTACT);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
-        }).as(bindLifecycle()).subscribe();
+        }).as(bindLifecycle()).subscribe(messageContacts -> {
+        }, throwable -> LOGGER.warn("retrieveNewContactList failed", throwable));
     }
 
     @Override
