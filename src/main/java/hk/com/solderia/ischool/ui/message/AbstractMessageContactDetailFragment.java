@@ -200,7 +200,7 @@ public abstract class AbstractMessageContactDetailFragment<
                         .anyMatch(getCenterService()::isCenterSelected))
                 .flatMapCompletable(messageEvent -> {
                     LOGGER.debug("Reload Data by {}", messageEvent);
-                    return reload(messageEvent);
+                    return reload(messageEvent).onErrorComplete();
                 })
                 .as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
@@ -325,8 +325,8 @@ public abstract class AbstractMessageContactDetailFragment<
                                     .toArray(AbstractMessage[]::new);
                             //Delete message when select delete button
                             getMessageService().delete((M[]) rows)
-                                    .doOnComplete(() -> actionModeHelper.destroyActionModeIfCan())
                                     .compose(RxUtils.applyCompletableSchedulers())
+                                    .doOnComplete(() -> actionModeHelper.destroyActionModeIfCan())
                                     .compose(DialogBuilder.applyCompletableProgressDialog(activity))
                                     .as(bindLifecycle())
                                     .subscribe();
@@ -570,6 +570,7 @@ public abstract class AbstractMessageContactDetailFragment<
                         defaultChannel,
                         message,
                         attachments)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(e -> {
                             // A send failure shows its own message. A server response error is
                             // shown after passing through localization. The player is released in
@@ -635,6 +636,7 @@ public abstract class AbstractMessageContactDetailFragment<
                 // selected files are added.
                 String message = Stream.ofNullable(photoParams)
                         .map(photoParam -> getMessageService().validate(activity, photoParam, getLocalization()))
+                        .filter(text -> !TextUtils.isEmpty(text))
                         .collect(Collectors.joining("\n"));
                 if (TextUtils.isEmpty(message)) {
                     binding.messageEditor.addPhoto(requestManager, photoParams);
