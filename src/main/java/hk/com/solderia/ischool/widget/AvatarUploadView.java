@@ -81,14 +81,14 @@ public class AvatarUploadView extends ConstraintLayout {
                     .onErrorComplete(throwable -> {
                         // Cancelling the picker ends the chain quietly. Any other error is logged
                         // and passed on to subscribe().
-                        LOGGER.error(throwable.getMessage(), throwable);
                         if (throwable instanceof OperationCanceledException) {
                             LOGGER.debug(throwable.getMessage());
                             return true;
                         }
+                        LOGGER.error(throwable.getMessage(), throwable);
                         return false;
                     })
-                    .subscribe());
+                    .subscribe(() -> { }, throwable -> { }));
         } else {
             binding.imgCamera.setVisibility(View.GONE);
         }
