@@ -90,7 +90,8 @@ public class CenterCalendarDatePicker extends FrameLayout {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // 去掉时分秒, 日期控件不需要精确到时分秒
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         mDateSelectables.select(calendar.getTime());
@@ -143,6 +144,7 @@ public class CenterCalendarDatePicker extends FrameLayout {
         TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(attrs, R.styleable.CenterCalendarDatePicker, 0, 0);
         boolean multiple = typedArray.getBoolean(R.styleable.CenterCalendarDatePicker_multiple, false);
+        typedArray.recycle();
         setMultiple(multiple);
     }
 
