@@ -76,8 +76,11 @@ public class MonthCalendarPager extends ViewPager {
         calendar.setTimeInMillis(time);
         int position = (calendar.get(Calendar.YEAR) - FIRST_YEAR) * 12 + calendar.get(Calendar.MONTH);
         position = Math.max(0, Math.min(MONTH_COUNT - 1, position));
+        boolean sameMonth = position == getCurrentItem();
         setCurrentItem(position, false);
-        notifyMonthSelected(position);
+        if (sameMonth) {
+            notifyMonthSelected(position);
+        }
         return this;
     }
 
