@@ -94,6 +94,7 @@ public class MonthCalendarView extends LinearLayout {
         }
         for (int i = 0; i < ROW_COUNT; i++) {
             LinearLayout row = mRows[i];
+            row.removeAllViews();
             for (int j = 0; j < COLUMN_COUNT; j++) {
                 DayHolder dayHolder = adapter.onCreateDayHolder(this);
                 mDayHolders[i][j] = dayHolder;
@@ -107,6 +108,8 @@ public class MonthCalendarView extends LinearLayout {
                 row.addView(dayHolder.view(), rowLayoutParams);
             }
         }
+        mYear = INVALID;
+        mMonth = INVALID;
         setMonthAsToday();
         return this;
     }
@@ -272,8 +275,8 @@ public class MonthCalendarView extends LinearLayout {
                 // Only the sixth row can be hidden, when its first cell already belongs to the
                 // next month. For example, a 28-day month starting on Sunday fills 28 cells: rows
                 // 4 and 5 are all NEXT, but only row 5 is hidden.
-                if (mIsRedundantRowHidden && i + 1 >= ROW_COUNT && j == 0) {
-                    mRows[i].setVisibility(day.monthType() ==
+                if (i + 1 >= ROW_COUNT && j == 0) {
+                    mRows[i].setVisibility(mIsRedundantRowHidden && day.monthType() ==
                             DayHolder.MonthType.NEXT ? View.GONE : View.VISIBLE);
                 }
             }
