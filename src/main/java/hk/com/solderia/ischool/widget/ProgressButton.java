@@ -71,7 +71,7 @@ public class ProgressButton extends FrameLayout {
                 attrs, R.styleable.ProgressButton, defStyleAttr, defStyleRes);
         try {
             if (styledAttrs.hasValue(R.styleable.ProgressButton_text)) {
-                text = (String) styledAttrs.getText(R.styleable.ProgressButton_text);
+                text = styledAttrs.getString(R.styleable.ProgressButton_text);
             }
             // The attribute is read as a color resource id, with android.R.color.white as the
             // fallback.
