@@ -98,12 +98,12 @@ public class QueueLayout extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // AT_MOST and UNSPECIFIED take the content size, and EXACTLY keeps the given size.
         if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
-            widthSize = maxWidth;
+            widthSize = maxWidth + widthUsed;
         } else if (widthMode != MeasureSpec.EXACTLY) {
             throw new IllegalArgumentException("Unknown measure mode: " + widthMode);
         }
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            heightSize = currentHeight;
+            heightSize = currentHeight + heightUsed;
         } else if (heightMode != MeasureSpec.EXACTLY) {
             throw new IllegalArgumentException("Unknown measure mode: " + heightMode);
         }
@@ -119,7 +119,7 @@ public class QueueLayout extends ViewGroup {
         int currentTop = getPaddingTop();
         int currentBottom;
         int currentRight;
-        int currentHeight = 0;
+        int currentHeight = getPaddingTop();
         for (int i = 0; i < childrenCount; i++) {
             View view = getChildAt(i);
             MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
