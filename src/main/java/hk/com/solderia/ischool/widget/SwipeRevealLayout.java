@@ -48,6 +48,7 @@ public class SwipeRevealLayout extends FrameLayout {
     private int mState = State.CLOSED;
 
     private int mLastX;
+    private int mDownX, mDownY;
     private int mTouchSlop;
     private int mSwipeSlop;
     private int mMaxVelocity;
@@ -153,6 +154,8 @@ public class SwipeRevealLayout extends FrameLayout {
 
         // Adding a view requests a new layout, and onLayout then puts the front back over the
         // items, so the state is reset to match.
+        mScroller.forceFinished(true);
+        mCurScrollX = 1;
         changeState(State.CLOSED);
 
         return this;
@@ -166,6 +169,8 @@ public class SwipeRevealLayout extends FrameLayout {
 
     public SwipeRevealLayout clearItems() {
         mItemsView.removeAllViews();
+        mScroller.forceFinished(true);
+        mCurScrollX = 1;
         changeState(State.CLOSED);
 
         return this;
@@ -378,6 +383,8 @@ public class SwipeRevealLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastX = (int) ev.getX();
+                mDownX = mLastX;
+                mDownY = (int) ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 int x = (int) ev.getX();
@@ -386,10 +393,9 @@ public class SwipeRevealLayout extends FrameLayout {
                 int deltaX = x - mLastX;
                 mLastX = x;
 
-                if (Math.abs(x) > Math.abs(y)) {
-                    // deltaX is the move since the previous event, not since ACTION_DOWN, so the
-                    // slop must be exceeded within a single event.
-                    if (Math.abs(deltaX) > mTouchSlop) {
+                if (Math.abs(x - mDownX) > Math.abs(y - mDownY)) {
+                    // The slop is measured from ACTION_DOWN, so a slow drag also exceeds it.
+                    if (Math.abs(x - mDownX) > mTouchSlop) {
                         intercepted = true;
                     }
                 }
@@ -418,10 +424,10 @@ public class SwipeRevealLayout extends FrameLayout {
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
                 int deltaX = x - mLastX;
-                int moveDist = Math.abs(deltaX);
+                int moveDist = Math.abs(x - mDownX);
                 mLastX = x;
-                // Same per-event slop. Once it is exceeded, the parent is kept from taking the
-                // rest of the gesture.
+                // Same slop, measured from ACTION_DOWN. Once it is exceeded, the parent is kept
+                // from taking the rest of the gesture.
                 if (moveDist > mTouchSlop) {
                     changeState(State.DRAGGING);
                     requestDisallowInterceptTouchEvent(true);
