@@ -262,7 +262,7 @@ public class ScanQRCodeAndCheckInView extends ConstraintLayout {
                     listener.getSubject(classRecord.getCenterkey(), classRecord.getSubject()),
                     locale,
                     classRecord,
-                    listener.getTitle(classRecord.getClassroom()),
+                    listener.getClassroom(classRecord.getClassroom()),
                     listener.getTitle(classRecord.getClasstype()),
                     listener.getTitle("Already checked in"),
                     listener.getTitle("Just checked in")));
