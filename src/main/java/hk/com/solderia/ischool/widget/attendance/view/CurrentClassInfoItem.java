@@ -61,6 +61,11 @@ public class CurrentClassInfoItem extends FlexibleItem<CurrentClassInfoItem.Curr
     }
 
     @Override
+    public int hashCode() {
+        return classRecord.hashCode();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.attendance_current_class_info;
     }
