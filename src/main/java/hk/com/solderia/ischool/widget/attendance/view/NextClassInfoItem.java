@@ -50,6 +50,11 @@ public class NextClassInfoItem extends FlexibleItem<NextClassInfoItem.NextClassI
     }
 
     @Override
+    public int hashCode() {
+        return classRecord.hashCode();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.attendance_next_class_info;
     }
