@@ -361,8 +361,8 @@ public class iSchoolCalendarView extends RelativeLayout
                 .compose(RxUtils.applySingleSchedulers())
                 .flatMapCompletable(items -> {
                     // The adapter and scroll listener are created only on the first call. Later
-                    // calls just swap items, and the listener keeps the onYearChangeListener
-                    // parameter from that first call.
+                    // calls just swap items, and the listener reads the onYearChangeListener
+                    // field set by the latest call.
                     if (this.adapter != null) {
                         RecyclerViewProgressUtils.updateItems(this.binding.list, this.adapter, items, this.binding.empty.empty);
                     } else {
@@ -381,9 +381,10 @@ public class iSchoolCalendarView extends RelativeLayout
                                 // This reports only when the first fully visible month's year
                                 // differs from the last reported one. currentYear starts at -1, so
                                 // the first settle always reports.
-                                if (adapterItem != null && onYearChangeListener != null && currentYear != adapterItem.getYear()) {
+                                final OnYearChangeListener changeListener = iSchoolCalendarView.this.onYearChangeListener;
+                                if (adapterItem != null && changeListener != null && currentYear != adapterItem.getYear()) {
                                     currentYear = adapterItem.getYear();
-                                    onYearChangeListener.onYearChange(currentYear);
+                                    changeListener.onYearChange(currentYear);
                                 }
                             }
                         });
