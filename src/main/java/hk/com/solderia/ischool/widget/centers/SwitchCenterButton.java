@@ -50,6 +50,7 @@ public class SwitchCenterButton extends AppCompatButton {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         SelectCenterDialog<C> dialog = new SelectCenterDialog<>(getContext());
         dialog.setSelectableCenters(selectableCenters, center, locale, listener);
