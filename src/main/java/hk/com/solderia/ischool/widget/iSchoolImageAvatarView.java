@@ -201,7 +201,7 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
         // signature gives it a separate cache entry per URL.
         RequestBuilder<Drawable> placeholderRequestBuilder = requestManager
                 .load(defaultImage)
-                .signature(new ObjectKey(imageUrl))
+                .signature(new ObjectKey(String.valueOf(imageUrl)))
                 .apply(requestOptions);
 
         // With an empty URL only the placeholder is shown.
@@ -219,9 +219,11 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     }
 
     /**
-     * Leaves imageUrl untouched, so a later load with the previously stored URL is still skipped.
+     * Clears the stored imageUrl, so a later load with the previously stored URL goes through.
      */
     public void load(@NonNull RequestManager requestManager, @DrawableRes int defaultImage) {
+        this.imageUrl = null;
+
         requestManager
                 .load(defaultImage)
                 .apply(requestOptions)
@@ -291,6 +293,9 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     }
 
     public void reload(@NonNull RequestManager requestManager) {
+        final String imageUrl = this.imageUrl;
+        this.imageUrl = null;
+
         load(requestManager, imageUrl, defaultImage);
     }
 
