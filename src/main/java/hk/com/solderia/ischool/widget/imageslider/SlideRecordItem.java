@@ -155,6 +155,8 @@ public class SlideRecordItem extends ImageSlider.Item<SlideRecordItem.SlideRecor
                 // The icon is cleared explicitly because the view may be recycled from an editable
                 // slide.
                 binding.txtDate.setCompoundDrawables(null, null, null, null);
+                binding.txtDate.setOnClickListener(null);
+                binding.txtDate.setClickable(false);
             }
 
             // Center Value.
