@@ -136,7 +136,13 @@ class FullScreenImageView extends FrameLayout {
                 }).doOnError(throwable -> {
             LOGGER.error(throwable.getMessage(), throwable);
             requireNonNull(progressDialog).dismiss();
-        }).as(RxUtils.bindLifeCycle((LifecycleOwner) context)).subscribe();
+            DialogUtils.build(getContext(), R.style.ischool_dialog_theme)
+                    .setMessage(error)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }).as(RxUtils.bindLifeCycle((LifecycleOwner) context)).subscribe(pdfFile -> {
+        }, throwable -> {
+        });
     }
 
     // An empty or null password means no password is passed to the PDF library. A password error
