@@ -36,6 +36,8 @@ import hk.com.solderia.ischool.util.Ui;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import j$.util.DesugarArrays;
 
@@ -44,6 +46,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
@@ -58,6 +61,10 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
     private static final Logger LOGGER = LoggerFactory.getLogger(AttachmentAudioRecorderEditText.class);
 
     private static final DateFormat FORMAT = new SimpleDateFormat("mm:ss", Locale.US);
+
+    static {
+        FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Milliseconds between timer label updates, which is 20 updates per second.
@@ -86,6 +93,7 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
     private Runnable mTimerRunnable;
     private MediaRecorder mediaRecorder;
     private File audioFile;
+    private Disposable recordingDisposable;
     /**
      * -1 means "no colour set".
      */
@@ -177,9 +185,9 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
             @Override
             public void onExpand() {
                 // This listener must be set before the first long press.
-                selectRecodingAudioListener.onSelectRecordingAudio()
+                recordingDisposable = selectRecodingAudioListener.onSelectRecordingAudio()
                         .doOnSubscribe(disposable -> asyncPlayer.play(getContext(), ActivityUtils.getUriByResId(getContext(), R.raw.audio_start), false, AudioManager.STREAM_NOTIFICATION))
-                        .delay(1, TimeUnit.SECONDS)
+                        .delay(1, TimeUnit.SECONDS, Schedulers.from(AttachmentAudioRecorderEditText.this::post))
                         .doOnSuccess(file -> {
                             audioFile = file;
                             mediaRecorder = new MediaRecorder();
@@ -218,8 +226,14 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
                             invalidateTimer();
                         })
                         .doOnError(e -> LOGGER.error(e.getMessage(), e))
+                        .doOnError(e -> {
+                            if (mediaRecorder != null) {
+                                mediaRecorder.release();
+                                mediaRecorder = null;
+                            }
+                        })
                         .doOnError(e -> AttachmentAudioRecorderEditText.this.cancel())
-                        .subscribe();
+                        .subscribe(file -> { }, e -> { });
             }
 
             @Override
@@ -262,6 +276,9 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
             @Override
             public void onCollapse(boolean isCancel) {
                 stopTimer();
+                if (recordingDisposable != null) {
+                    recordingDisposable.dispose();
+                }
                 if (isCancel) {
                     // STATUS_NO_ACTION on a cancelled collapse means recording never started,
                     // either because permission or file creation failed or because the one-second
@@ -410,14 +427,16 @@ public class AttachmentAudioRecorderEditText extends HoldingButtonLayout {
         // swallowed to let the cleanup below always run.
         try {
             mediaRecorder.stop();
-            mediaRecorder.release();
         } catch (Exception e) {
             // let it go
+        } finally {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
         }
         mediaRecorder = null;
-        // deleteOnExit() only marks the file for removal when the VM exits; it is not deleted
-        // here.
-        Optional.ofNullable(audioFile).ifPresent(File::deleteOnExit);
+        // The discarded file is deleted here.
+        Optional.ofNullable(audioFile).ifPresent(File::delete);
         status = STATUS_NO_ACTION;
 
         binding.txtTime.removeCallbacks(mTimerRunnable);
