@@ -100,6 +100,7 @@ public class AudioRecorderPlayerEditText extends ConstraintLayout {
                 if (audioFile != null) {
                     boolean result = audioFile.delete();
                     LOGGER.debug("Drop audio file {} {}", audioFile.getPath(), result ? "Success" : "Failure");
+                    audioFile = null;
                 }
                 showAudioPlayer(false);
             });
