@@ -99,7 +99,8 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer {
             }
         };
 
-        // The receiver is registered on PLAYING and unregistered only on AUTO_COMPLETE.
+        // This listener is replaced below; the receiver is registered and unregistered together
+        // with AudioSwitch.
         mGsyStateUiListener = state -> {
             if (state == CURRENT_STATE_PLAYING) {
                 context.registerReceiver(broadcastReceiver, intentFilter);
@@ -169,13 +170,14 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer {
             LOGGER.debug("onStateChanged state:{}", state);
             // The null check creates AudioSwitch once per play session even though these states
             // repeat. Playback starts on the first non-earpiece device.
-            if (state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_PREPAREING || state == CURRENT_STATE_PLAYING) {
+            if (state == CURRENT_STATE_PLAYING) {
                 sensorManager.registerListener(sensorEventListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
 
                 if (audioSwitch == null) {
                     audioSwitch = new AudioSwitch(context.getApplicationContext(), true);
                     audioSwitch.start((audioDevices, audioDevice) -> Unit.INSTANCE);
                     audioSwitch.activate();
+                    context.registerReceiver(broadcastReceiver, intentFilter);
 
                     Collection$_EL.stream(audioSwitch.getAvailableAudioDevices())
                             .filter(audioDevice -> !(audioDevice instanceof AudioDevice.Earpiece)).findFirst()
@@ -189,6 +191,8 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer {
                 clearSensorListener();
                 getGSYVideoManager().setPlayPosition(-1);
                 resetProgressAndTime();
+            } else if (state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_ERROR) {
+                clearSensorListener();
             }
         });
     }
@@ -201,6 +205,7 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer {
         sensorManager.unregisterListener(sensorEventListener);
 
         if (audioSwitch != null) {
+            getContext().unregisterReceiver(broadcastReceiver);
             audioSwitch.deactivate();
             audioSwitch.stop();
             audioSwitch = null;
@@ -359,8 +364,8 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public void onCompletion() {
-        // This goes to NORMAL rather than AUTO_COMPLETE, which the state listener treats like a
-        // start and registers the proximity sensor again.
+        // This goes to NORMAL rather than AUTO_COMPLETE, which the state listener treats as a
+        // stop and releases the proximity sensor and AudioSwitch.
         setStateAndUi(CURRENT_STATE_NORMAL);
         mSaveChangeViewTIme = 0;
         mCurrentPosition = 0;
