@@ -25,6 +25,7 @@ import hk.com.solderia.ischool.widget.recycleview.glide.GlidePreloadModelProvide
 import io.reactivex.Completable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,6 +117,7 @@ public class MessageEditor extends ConstraintLayout {
             // Needs setSelectRecordAudioListener to have been called first; a null listener here
             // throws.
             final AttachmentItem attachmentItem = finishAudioRecordingListener.onFinishAudioRecording(file);
+            final List<AttachmentItem> attachmentItems = new ArrayList<>(getPhotoParams());
             // The recording is sent on its own with empty text and a single attachment. Unlike a
             // text send, the reply preview is left in place.
             return sendMessageListener.onSendMessage("", Collections.singletonList(attachmentItem))
@@ -126,7 +128,7 @@ public class MessageEditor extends ConstraintLayout {
                         binding.recyclerViewImages.clear();
                         setShowPhotoList(false);
                     })
-                    .doOnError(throwable -> addPhoto(Glide.with(getContext()), getPhotoParams()));
+                    .doOnError(throwable -> addPhoto(Glide.with(getContext()), attachmentItems));
         });
         // The recorder treats the message as having an attachment only while the pending list is
         // non-empty.
@@ -222,7 +224,9 @@ public class MessageEditor extends ConstraintLayout {
     public void setSendMessageListener(final SendMessageListener sendMessageListener) {
         this.sendMessageListener = sendMessageListener;
         binding.inputAudioRecorder.setSendMessageListener(
-                msg -> sendMessageListener.onSendMessage(msg, getPhotoParams())
+                msg -> {
+                    final List<AttachmentItem> attachmentItems = new ArrayList<>(getPhotoParams());
+                    return sendMessageListener.onSendMessage(msg, attachmentItems)
                         .compose(ActivityUtils.applyCompletableHideKeyboard())
                         .doOnSubscribe(disposable -> {
                             binding.recyclerViewImages.clear();
@@ -230,7 +234,8 @@ public class MessageEditor extends ConstraintLayout {
                             // A text send also dismisses the reply preview.
                             setReplyMessage(null, null);
                         })
-                        .doOnError(throwable -> addPhoto(Glide.with(getContext()), getPhotoParams())));
+                        .doOnError(throwable -> addPhoto(Glide.with(getContext()), attachmentItems));
+                });
     }
 
     /**
