@@ -51,6 +51,12 @@ public class ReceivedPhotoMessageItem<M extends AbstractMessage>
         return R.layout.received_photo_message_item;
     }
 
+    @Override
+    public int getItemViewType() {
+        // Deletable and non-deletable items use separate view types so their holders are never shared.
+        return getMessageContent().isDeletable() ? getLayoutRes() : -getLayoutRes();
+    }
+
     static class ReceivedPhotoTextMessageItemViewHolder extends PhotoTextMessageItemViewHolder {
 
         private final ReceivedPhotoMessageItemBinding binding;
