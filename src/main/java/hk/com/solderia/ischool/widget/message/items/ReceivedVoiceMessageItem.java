@@ -42,8 +42,14 @@ public class ReceivedVoiceMessageItem<M extends AbstractMessage> extends VoiceMe
     @Override
     public ReceivedVoiceMessageItemViewHolder createFlexibleItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         // isDeletable is applied only in the holder's constructor, so a recycled holder keeps the
-        // swipe setup of the item that created it.
+        // swipe setup of the item that created it; getItemViewType keeps the two setups apart.
         return new ReceivedVoiceMessageItemViewHolder(view, adapter, getMessageContent().isDeletable());
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Deletable and non-deletable rows must not share holders.
+        return getMessageContent().isDeletable() ? getLayoutRes() : -getLayoutRes();
     }
 
     @Override
