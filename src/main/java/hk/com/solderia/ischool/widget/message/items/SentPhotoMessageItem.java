@@ -56,6 +56,7 @@ public class SentPhotoMessageItem<M extends AbstractMessage> extends PhotoMessag
         holder.bind(getMessageContent().getReadStatusRes());
         holder.bind(getMessageContent().getMessageCenter());
         holder.bind(getMessageContent().getTags());
+        holder.bindDeletable(getMessageContent().isDeletable());
     }
 
     @Override
@@ -85,7 +86,11 @@ public class SentPhotoMessageItem<M extends AbstractMessage> extends PhotoMessag
             this.binding = SentPhotoMessageItemBinding.bind(view);
 
             // The layout root must be a SwipeLayout, or this cast throws. isDeletable is applied
-            // only here, so a recycled holder keeps its first item's swipe setup.
+            // here and again on every bind, so a recycled holder follows its current item.
+            bindDeletable(isDeletable);
+        }
+
+        void bindDeletable(boolean isDeletable) {
             bind((SwipeLayout) itemView, binding.rearRightView, isDeletable);
         }
 
