@@ -47,6 +47,7 @@ public class PhotoCornerView extends FrameLayout {
     private Presenter presenter;
     private PhotoCornerBinding binding;
     private FlexibleAdapter adapter;
+    private RecyclerViewPreloader<PostAttachmentDisplay> recyclerViewPreloader;
 
     public interface Presenter {
         void onRefresh();
@@ -117,6 +118,10 @@ public class PhotoCornerView extends FrameLayout {
                     RecyclerViewPreloader<PostAttachmentDisplay> recyclerViewPreloader =
                             new RecyclerViewPreloader<>(
                                     Glide.with(getContext()), preloadSizeProvider, preloadSizeProvider, PRELOAD_SIZE);
+                    if (this.recyclerViewPreloader != null) {
+                        binding.recyclerView.removeOnScrollListener(this.recyclerViewPreloader);
+                    }
+                    this.recyclerViewPreloader = recyclerViewPreloader;
                     binding.recyclerView.addOnScrollListener(recyclerViewPreloader);
                 })
                 .ignoreElement()
@@ -138,7 +143,7 @@ public class PhotoCornerView extends FrameLayout {
         }
 
         PhotoFilterArg filterArg = new PhotoFilterArg(keyWord, isFavorite);
-        if (adapter.hasNewFilter(filterArg)) {
+        if (adapter != null && adapter.hasNewFilter(filterArg)) {
             adapter.setFilter(filterArg);
             adapter.filterItems();
 
