@@ -336,15 +336,19 @@ public class PostCard extends CardView {
     }
 
     /**
-     * Cancels Glide loads for the avatar and the flexbox thumbnails so recycled cards do not
+     * Cancels Glide loads for the avatar and all thumbnails so recycled cards do not
      * receive images meant for an earlier post.
      */
     public void release(RequestManager requestManager) {
         binding.imgCenterAvatar.release(requestManager);
 
         for (int i = 0; i < binding.thumbnailFlexbox.getChildCount(); i++) {
-            requestManager.clear(binding.thumbnailFlexbox.getChildAt(i));
+            if (binding.thumbnailFlexbox.getChildAt(i) instanceof AttachmentView) {
+                requestManager.clear(
+                        ((AttachmentView) binding.thumbnailFlexbox.getChildAt(i)).getImageView());
+            }
         }
+        requestManager.clear(binding.attachment5.getImageView());
     }
 
     public TextView getTitleTextView() {
