@@ -1,5 +1,6 @@
 package hk.com.solderia.ischool.widget.recycleview;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,23 @@ public class RecyclerViewCompleteUtils {
      * Takes touches from the list while the load runs, so rows being replaced cannot be tapped.
      */
     public static CompletableTransformer loading(RecyclerView recyclerView) {
-        return upstream -> upstream
-                .doOnSubscribe(disposable -> Ui.runOnUiThread(() -> recyclerView.setEnabled(false)))
-                .doFinally(() -> Ui.runOnUiThread(() -> recyclerView.setEnabled(true)));
+        return upstream -> {
+            RecyclerView.OnItemTouchListener blocker = new RecyclerView.SimpleOnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                    return true;
+                }
+            };
+            return upstream
+                    .doOnSubscribe(disposable -> Ui.runOnUiThread(() -> {
+                        recyclerView.setEnabled(false);
+                        recyclerView.addOnItemTouchListener(blocker);
+                    }))
+                    .doFinally(() -> Ui.runOnUiThread(() -> {
+                        recyclerView.removeOnItemTouchListener(blocker);
+                        recyclerView.setEnabled(true);
+                    }));
+        };
     }
 
     /**
