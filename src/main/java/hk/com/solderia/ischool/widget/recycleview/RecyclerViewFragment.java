@@ -51,6 +51,13 @@ public abstract class RecyclerViewFragment<C extends AbstractCenterRecord, S ext
     }
 
     @Override
+    public void onDestroyView() {
+        this.binding.recyclerView.setAdapter(null);
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         this.binding = null;
@@ -136,7 +143,7 @@ public abstract class RecyclerViewFragment<C extends AbstractCenterRecord, S ext
     }
 
     /**
-     * binding is null after onDestroy, so these two getters throw from then on.
+     * binding is null after onDestroyView, so these two getters throw from then on.
      */
     public RecyclerView getRecyclerView() {
         return this.binding.recyclerView;
