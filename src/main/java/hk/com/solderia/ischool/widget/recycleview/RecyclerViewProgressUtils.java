@@ -118,6 +118,7 @@ public class RecyclerViewProgressUtils {
      */
     private static <T extends AbstractFlexibleItem<?>> void updateItems(RecyclerView recyclerView, FlexibleAdapter<T> adapter, List<T> items, RecyclerView.ItemAnimator animator, boolean newDataSet) {
         recyclerView.setVisibility(View.INVISIBLE);
+        recyclerView.setItemAnimator(animator);
         LOGGER.debug("Current size={}", adapter.getMainItemCount());
         adapter.updateDataSet(items, newDataSet);
         LOGGER.debug("Update size={}", adapter.getMainItemCount());
