@@ -122,10 +122,10 @@ public class TimeSlotDrawable extends Drawable {
 
     canvas.drawCircle(cx, cy, radius, basePaint);
 
-    arcRectF.set((bounds.width() - radius * 2) / 2,
-        (bounds.height() - radius * 2) / 2,
-        (bounds.width() - radius * 2) / 2 + radius * 2,
-        (bounds.height() - radius * 2) / 2 + radius * 2);
+    arcRectF.set(cx - radius,
+        cy - radius,
+        cx + radius,
+        cy + radius);
 
     arcPaint.setColor(arcColor);
 
@@ -167,10 +167,10 @@ public class TimeSlotDrawable extends Drawable {
 
     canvas.drawCircle(cx, cy, radius2, basePaint);
 
-    arc2RectF.set((bounds.width() - radius2 * 2) / 2,
-        (bounds.height() - radius2 * 2) / 2,
-        (bounds.width() - radius2 * 2) / 2 + radius2 * 2,
-        (bounds.height() - radius2 * 2) / 2 + radius2 * 2);
+    arc2RectF.set(cx - radius2,
+        cy - radius2,
+        cx + radius2,
+        cy + radius2);
 
     arc2Paint.setColor(arc2Color);
 
@@ -218,6 +218,6 @@ public class TimeSlotDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return PixelFormat.TRANSPARENT;
+    return PixelFormat.TRANSLUCENT;
   }
 }
