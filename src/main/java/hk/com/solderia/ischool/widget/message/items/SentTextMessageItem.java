@@ -41,8 +41,8 @@ public class SentTextMessageItem<M extends AbstractMessage> extends TextMessageI
 
     @Override
     public SentTextTextMessageItemViewHolder createFlexibleItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        // isDeletable reaches the swipe setup only through the holder's constructor, so a recycled
-        // holder keeps the value of the item that created it.
+        // isDeletable reaches the swipe setup through the holder's constructor and again on every
+        // bind, so a recycled holder follows its current item.
         return new SentTextTextMessageItemViewHolder(view, adapter, getMessageContent().isDeletable());
     }
 
@@ -57,6 +57,7 @@ public class SentTextMessageItem<M extends AbstractMessage> extends TextMessageI
         holder.bind(getMessageContent().getReadStatusRes());
         holder.bind(getMessageContent().getMessageCenter());
         holder.bind(getMessageContent().getTags());
+        holder.bindDeletable(getMessageContent().isDeletable());
     }
 
     @Override
@@ -87,6 +88,10 @@ public class SentTextMessageItem<M extends AbstractMessage> extends TextMessageI
             // root must also be a SwipeLayout for that cast.
             this.binding = SentTextMessageItemBinding.bind(view);
 
+            bindDeletable(isDeletable);
+        }
+
+        void bindDeletable(boolean isDeletable) {
             bind((SwipeLayout) itemView, binding.rearRightView, isDeletable);
         }
 
