@@ -35,8 +35,14 @@ public class ReceivedTextMessageItem<M extends AbstractMessage> extends TextMess
     @Override
     public ReceivedTextTextMessageItemViewHolder createFlexibleItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         // The holder applies isDeletable only in its constructor, so a recycled holder keeps the
-        // swipe setup of the item that created it.
+        // swipe setup of the item that created it; getItemViewType keeps the two setups apart.
         return new ReceivedTextTextMessageItemViewHolder(view, adapter, getMessageContent().isDeletable());
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Deletable and non-deletable rows must not share holders.
+        return getMessageContent().isDeletable() ? getLayoutRes() : -getLayoutRes();
     }
 
     @Override
