@@ -386,6 +386,7 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
 				long l = stmt.executeInsert();
 				if (l == -1) throw new IOException("Failed to insert.");
 			}
+			stmt.close();
 
 			database.setTransactionSuccessful();
 			on = true;
