@@ -47,6 +47,7 @@ public class ProductRepository {
 
         boolean success = true;
 
+        try {
         for (ProductRecord product : productRecords) {
             ContentValues values = new ContentValues();
 
@@ -86,7 +87,9 @@ public class ProductRepository {
 
         if (success)
             database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
 
         return success;
     }
