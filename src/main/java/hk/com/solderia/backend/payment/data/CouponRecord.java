@@ -428,13 +428,12 @@ public class CouponRecord {
         CouponRecord that = (CouponRecord) o;
         // Equality uses only the keys, type and studentKey. Dates, descriptions, discounts and the
         // selected/disabled flags are ignored, so toggling selection leaves equality and hash
-        // unchanged. couponKey, centerKey, type and typeKey of this record are dereferenced, so
-        // they must be non-null here.
+        // unchanged. Any key may be null; equals and hashCode both tolerate nulls.
         return studentKey == that.studentKey &&
-                couponKey.equals(that.couponKey) &&
-                centerKey.equals(that.centerKey) &&
-                type.equals(that.type) &&
-                typeKey.equals(that.typeKey);
+                Objects.equals(couponKey, that.couponKey) &&
+                Objects.equals(centerKey, that.centerKey) &&
+                Objects.equals(type, that.type) &&
+                Objects.equals(typeKey, that.typeKey);
     }
 
     @Override
