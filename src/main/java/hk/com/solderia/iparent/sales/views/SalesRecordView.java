@@ -36,6 +36,10 @@ public class SalesRecordView extends ConstraintLayout {
 
     private SalesRecordViewBinding binding;
 
+    private AutofitHelper studentNameAutofit;
+
+    private AutofitHelper subjectAutofit;
+
     public SalesRecordView(Context context) {
         super(context);
         init(context);
@@ -69,7 +73,9 @@ public class SalesRecordView extends ConstraintLayout {
             binding.imgStudent.load(requestManager, centerRecord, studentRecord);
             String studentName = LanguageUtils.getStudentName(studentRecord);
             binding.txtStudentName.setText(studentName);
-            AutofitHelper.create(binding.txtStudentName);
+            if (studentNameAutofit == null) {
+                studentNameAutofit = AutofitHelper.create(binding.txtStudentName);
+            }
             binding.groupStudent.setVisibility(View.VISIBLE);
         }
         else {
@@ -87,7 +93,9 @@ public class SalesRecordView extends ConstraintLayout {
         if (!TextUtils.isEmpty(productName)) {
             binding.imgSubject.load(requestManager, R.drawable.ic_group);
             binding.txtSubject.setText(productName);
-            AutofitHelper.create(binding.txtSubject);
+            if (subjectAutofit == null) {
+                subjectAutofit = AutofitHelper.create(binding.txtSubject);
+            }
             binding.groupSubject.setVisibility(View.VISIBLE);
         } else {
             binding.groupSubject.setVisibility(View.GONE);
