@@ -284,6 +284,7 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             if (rowView == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 rowView = inflater.inflate(R.layout.simple_list_item_multiple_choice, parent, false);
+                AutofitHelper.create((CheckedTextView) rowView.findViewById(android.R.id.text1));
             }
 
             CheckedTextView checkedTextView = (CheckedTextView) rowView.findViewById(android.R.id.text1);
@@ -291,8 +292,6 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             checkedTextView.setText(LanguageUtils.getStudentName(studentRecord));
 
             checkedTextView.setChecked(mListStudent.isItemChecked(position));
-
-            AutofitHelper.create(checkedTextView);
 
             return rowView;
         }
@@ -311,6 +310,7 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             if (rowView == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 rowView = inflater.inflate(R.layout.simple_list_item_multiple_choice_two, parent, false);
+                AutofitHelper.create((CheckedTextView) rowView.findViewById(android.R.id.text1));
             }
 
             CheckedTextView checkedTextView = (CheckedTextView) rowView.findViewById(android.R.id.text1);
@@ -322,8 +322,6 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             // Set in both directions, so a recycled row does not keep the checked mark of the row
             // it showed before.
             checkedTextView.setChecked(mListProduct.isItemChecked(position));
-
-            AutofitHelper.create(checkedTextView);
 
             return rowView;
         }
