@@ -350,6 +350,8 @@ public class StudentInformationFragment extends BaseListFragment
                 helper.txt_last_section = (TextView) result.findViewById(R.id.txt_last_section);
                 helper.txt_payment_status = (TextView) result.findViewById(R.id.txt_payment_status);
                 helper.txt_last_payment_date = (TextView) result.findViewById(R.id.txt_last_payment_date);
+                // Shrinks the class name text so it fits its view.
+                AutofitHelper.create(helper.txt_class_name);
 
                 // Hint labels are translated for the center selected at inflation time. Recycled
                 // rows keep those labels.
@@ -446,9 +448,6 @@ public class StudentInformationFragment extends BaseListFragment
             }
 
             helper.txt_last_payment_date.setText(paymentStr);
-
-            // Shrinks the class name text so it fits its view.
-            AutofitHelper.create(helper.txt_class_name);
             return result;
         }
 
