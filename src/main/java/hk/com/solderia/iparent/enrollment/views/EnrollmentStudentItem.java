@@ -68,6 +68,11 @@ public class EnrollmentStudentItem extends FlexibleSectionItem<EnrollmentStudent
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(parentStudentRecord);
+    }
+
+    @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, EnrollmentStudentItemViewHolder holder, int position, List<Object> payloads) {
 
         super.bindViewHolder(adapter, holder, position, payloads);
