@@ -69,6 +69,11 @@ public class EnrollmentSubjectItem extends FlexibleSectionItem<EnrollmentSubject
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(subjectRecord);
+    }
+
+    @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, EnrollmentSubjectItemViewHolder holder, int position, List<Object> payloads) {
 
         super.bindViewHolder(adapter, holder, position, payloads);
