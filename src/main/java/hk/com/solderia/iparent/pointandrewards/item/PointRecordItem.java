@@ -144,6 +144,11 @@ public abstract class PointRecordItem extends FlexibleItem<PointRecordItem.Point
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(getPointRecord());
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.point_record_item;
     }
