@@ -93,6 +93,11 @@ public class PointRewardItem extends FlexibleItem<PointRewardItem.CouponRewardIt
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(reward);
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.reward_list_item;
     }
