@@ -89,6 +89,11 @@ public class StudentPointItem extends ImageSlider.Item<StudentPointItem.StudentP
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(getItem());
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.student_point_item;
     }
