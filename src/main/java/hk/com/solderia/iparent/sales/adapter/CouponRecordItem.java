@@ -81,6 +81,11 @@ public class CouponRecordItem extends FlexibleItem<CouponRecordItem.CouponRecord
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(couponRecord);
+    }
+
+    @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CouponRecordItem.CouponRecordItemViewHolder holder, int position, List<Object> payloads) {
         super.bindViewHolder(adapter, holder, position, payloads);
         // Both bind calls run on every bind. A recycled holder therefore has its overlay, button
