@@ -59,6 +59,11 @@ public class SaleRecordItem extends FlexibleItem<SaleRecordItem.SaleRecordItemVi
     }
 
     @Override
+    public int hashCode() {
+        return salesRecord.hashCode();
+    }
+
+    @Override
     public SaleRecordItemViewHolder createFlexibleItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new SaleRecordItemViewHolder(view, adapter);
     }
