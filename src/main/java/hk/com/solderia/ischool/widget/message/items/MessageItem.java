@@ -38,4 +38,9 @@ public abstract class MessageItem<VH extends FlexibleItemViewHolder, M extends A
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return messageContent.hashCode();
+    }
 }
