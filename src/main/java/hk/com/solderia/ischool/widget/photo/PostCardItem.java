@@ -74,6 +74,11 @@ public class PostCardItem<C extends AbstractCenterRecord>
     }
 
     @Override
+    public int hashCode() {
+        return postDisplay.getPost().hashCode();
+    }
+
+    @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, PhotoCardItemViewHolder holder, int position, List<Object> payloads) {
         super.bindViewHolder(adapter, holder, position, payloads);
         holder.bind(centerRecord, locale, postDisplay, presenter, preloadProvider);
