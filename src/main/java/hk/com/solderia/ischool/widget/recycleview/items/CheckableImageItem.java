@@ -106,6 +106,11 @@ public class CheckableImageItem<I> extends FlexibleItem<CheckableImageItem.Check
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(item);
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.checkable_image_item;
     }
