@@ -130,6 +130,12 @@ public class PointAndRewardActivityTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("252 points expiring on ")));
         assertTrue(texts.toString(), texts.containsAll(List.of("$50 tuition coupon", "100", "Free trial class", "500",
                 "Cannot be used conjunction with others")));
+        // a reward of 100 points is labelled in the plural, in the list and in its dialog
+        assertTrue(shows(row("$50 tuition coupon"), "Points"));
+        row("$50 tuition coupon").performClick();
+        waitFor("the reward", () -> ShadowDialog.getLatestDialog() instanceof PointRedeemDialog);
+        assertEquals("Points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_point_label)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         points.findViewById(R.id.btn_history).performClick();
         waitFor("the history", () -> row("Piano enrollment") != null);
