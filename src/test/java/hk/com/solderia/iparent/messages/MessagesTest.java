@@ -102,6 +102,8 @@ public class MessagesTest {
     public void theNewMessageEntryListsWhomTheParentMayWriteToAndOpensThatConversation() throws Exception {
         main = AppRun.signIn();
         openMessages("Mei Wong");
+        // her conversation's last message was sent as Ethan, which the contact's row names
+        AppRun.waitFor("the student it was sent as", () -> shown(main, "MessageContactCenterFragment", "@Ethan Chan"));
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0));
         // The center and its teachers, also one written to before.
         AppRun.waitFor("the new contacts", () -> shown(main, "SelectNewContactDetails", "Central", "Mei Wong", "Ka Ho Lee"));
