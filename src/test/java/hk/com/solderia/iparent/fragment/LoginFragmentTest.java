@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,6 +55,16 @@ public class LoginFragmentTest {
         MainActivity main = AppRun.signIn();
         assertEquals(2, ((IParentApplication) RuntimeEnvironment.getApplication()).getCenterRecords().size());
         assertTrue(AppRun.visibleTexts(main).toString(), !main.isFinishing());
+    }
+
+    @Test
+    public void aSpaceTypedInTheUsernameIsDroppedAndTypingGoesOnAtTheEnd() throws Exception {
+        EditText username = activity.findViewById(R.id.edit_username);
+        username.setText("");
+        for (char c : "9123 4567".toCharArray()) {
+            username.getText().insert(username.getSelectionEnd(), String.valueOf(c));
+        }
+        assertEquals("91234567", username.getText().toString());
     }
 
     @Test
