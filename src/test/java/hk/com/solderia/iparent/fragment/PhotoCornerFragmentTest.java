@@ -14,8 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -164,6 +167,32 @@ public class PhotoCornerFragmentTest {
         AppRun.waitFor("the choice Save to local album", () -> ShadowDialog.getLatestDialog() != null
                 && AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save to local album"));
         AppRun.waitFor("the saved toast", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPdfMissingOnTheServerShowsAnErrorAndShowsOnceItIsBack() throws Exception {
+        JsonArray files = AppRun.server().getStore().table("files");
+        JsonElement timetable = null;
+        for (JsonElement file : files) {
+            if (file.getAsJsonObject().get("path").getAsString().endsWith("timetable.pdf")) {
+                timetable = file;
+            }
+        }
+        files.remove(timetable);
+        openTimetable();
+        AppRun.waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        files.add(timetable);
+        FullScreenImageViewerActivity viewer = openTimetable();
+        // a rendered page puts the password form away
+        AppRun.waitFor("the PDF", () -> viewer.findViewById(R.id.pdf_photo).isShown()
+                && viewer.findViewById(R.id.layout_pdf_password).getVisibility() == View.GONE);
+    }
+
+    private FullScreenImageViewerActivity openTimetable() {
+        ((ViewGroup) card("Term timetable").findViewById(R.id.thumbnail_flexbox)).getChildAt(0).performClick();
+        return Robolectric.buildActivity(FullScreenImageViewerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
