@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -99,6 +101,22 @@ public class PaymentCheckoutTest {
         rows.getChildAt(1).performClick();
         AppRun.waitFor("one item chosen", () -> text(list, R.id.order_desc).equals("1 item selected"));
         assertEquals("$150.00", text(list, R.id.order_price));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
+    public void anItemWhoseProductIsNotKnownIsListedByItsCode() throws Exception {
+        for (JsonElement sale : server.getStore().table("sales")) {
+            if (sale.getAsJsonObject().get("saleskey").getAsString().equals("702")) {
+                sale.getAsJsonObject().addProperty("productcode", "ZZ9");
+            }
+        }
+        try {
+            openUnpaid();
+            assertTrue(AppRun.visibleTexts(main).toString(), AppRun.visibleTexts(main).containsAll(Arrays.asList("ZZ9", "Art")));
+        } finally {
+            AppRun.resetServer();
+        }
     }
 
     @Test
