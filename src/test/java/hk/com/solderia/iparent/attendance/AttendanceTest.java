@@ -50,7 +50,7 @@ import hk.com.solderia.iparent.attendance.activies.AttendanceActivity;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Attendance (issue 13): the student's own code on "My Code", and checking in on "Scan Code" with
+ * Attendance: the student's own code on "My Code", and checking in on "Scan Code" with
  * the center's QR code. The camera is a device: the scanner view is handed its decoded result as
  * the barcode library hands it on.
  */

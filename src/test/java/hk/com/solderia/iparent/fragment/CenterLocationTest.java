@@ -23,7 +23,7 @@ import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.activity.MapViewActivity;
 
-/** The center's map (#19): Contact Us, its image opens the location page, whose map opens zoomable. */
+/** The center's map: Contact Us, its image opens the location page, whose map opens zoomable. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CenterLocationTest {

@@ -49,7 +49,7 @@ import hk.com.solderia.ischool.widget.calendars.iSchoolCalendarView;
 import hk.com.solderia.ischool.widget.classschedule.MakeupDatePicker;
 import schoolserver.SchoolServer;
 
-/** The class schedule from the drawer, its filter and views, and leave / make-up from a class (issue 12). */
+/** The class schedule from the drawer, its filter and views, and leave / make-up from a class. */
 // A tall screen, so that every class row of the list is laid out at once.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")

@@ -29,7 +29,7 @@ import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.attendance.activies.AttendanceActivity;
 import schoolserver.SchoolServer;
 
-/** Students (issue 11): the list, one student's information with class summaries, and updating it. */
+/** Students: the list, one student's information with class summaries, and updating it. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentScreensTest {
 

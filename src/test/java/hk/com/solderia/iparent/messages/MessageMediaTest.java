@@ -73,7 +73,7 @@ import hk.com.solderia.ischool.widget.message.items.ReceivedVoiceMessageItem;
 import hk.com.solderia.ischool.widget.message.items.SentVoiceMessageItem;
 import schoolserver.SchoolServer;
 
-/** Messages (#17) with media: a PDF and a video, a voice recording, and playing voice and video (#8's players). */
+/** Messages with media: a PDF and a video, a voice recording, and playing voice and video (the media player stand-ins). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MessageMediaTest.ShadowPdfiumCore.class)
 public class MessageMediaTest {

@@ -47,7 +47,7 @@ import hk.com.solderia.ischool.widget.message.MessageEditor;
 import hk.com.solderia.ischool.widget.message.items.MessagePhotoView;
 import schoolserver.SchoolServer;
 
-/** Messages (#17): the contact list, a conversation, a new conversation, and sending text and photos. */
+/** Messages: the contact list, a conversation, a new conversation, and sending text and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
