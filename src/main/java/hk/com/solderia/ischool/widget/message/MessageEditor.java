@@ -25,7 +25,6 @@ import hk.com.solderia.ischool.widget.recycleview.glide.GlidePreloadModelProvide
 import io.reactivex.Completable;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class MessageEditor extends ConstraintLayout {
             // Needs setSelectRecordAudioListener to have been called first; a null listener here
             // throws.
             final AttachmentItem attachmentItem = finishAudioRecordingListener.onFinishAudioRecording(file);
-            final List<AttachmentItem> attachmentItems = new ArrayList<>(getPhotoParams());
+            final List<AttachmentItem> attachmentItems = getPhotoParams();
             // The recording is sent on its own with empty text and a single attachment. Unlike a
             // text send, the reply preview is left in place.
             return sendMessageListener.onSendMessage("", Collections.singletonList(attachmentItem))
@@ -225,7 +224,7 @@ public class MessageEditor extends ConstraintLayout {
         this.sendMessageListener = sendMessageListener;
         binding.inputAudioRecorder.setSendMessageListener(
                 msg -> {
-                    final List<AttachmentItem> attachmentItems = new ArrayList<>(getPhotoParams());
+                    final List<AttachmentItem> attachmentItems = getPhotoParams();
                     return sendMessageListener.onSendMessage(msg, attachmentItems)
                         .compose(ActivityUtils.applyCompletableHideKeyboard())
                         .doOnSubscribe(disposable -> {
