@@ -284,7 +284,7 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             if (rowView == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 rowView = inflater.inflate(R.layout.simple_list_item_multiple_choice, parent, false);
-                AutofitHelper.create((CheckedTextView) rowView.findViewById(android.R.id.text1));
+                AutofitHelper.create(rowView.findViewById(android.R.id.text1));
             }
 
             CheckedTextView checkedTextView = (CheckedTextView) rowView.findViewById(android.R.id.text1);
@@ -310,7 +310,7 @@ public class SalesRecordFilterFragment extends BaseFragment implements OnBackCal
             if (rowView == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 rowView = inflater.inflate(R.layout.simple_list_item_multiple_choice_two, parent, false);
-                AutofitHelper.create((CheckedTextView) rowView.findViewById(android.R.id.text1));
+                AutofitHelper.create(rowView.findViewById(android.R.id.text1));
             }
 
             CheckedTextView checkedTextView = (CheckedTextView) rowView.findViewById(android.R.id.text1);
