@@ -3,6 +3,7 @@ package hk.com.solderia.iparent.attendance;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import hk.com.solderia.backend.data.ParentStudentRecord;
@@ -16,16 +17,19 @@ import java.util.List;
 /**
  * The two attendance pages: page 0 shows the student's attendance code (with the student list when
  * there are several students), page 1 scans the center's code. The pages are made once and kept,
- * so the activity can reach them by position.
+ * so the activity can reach them by position; after a recreation the activity reaches the pages
+ * that the fragment manager restored instead.
  */
 public class AttendanceFragmentStatePagerAdapter extends FragmentStateAdapter {
 
     private final TabFragment[] fragments;
     private final String[] titles;
+    private final FragmentManager fragmentManager;
 
     public AttendanceFragmentStatePagerAdapter(@NonNull FragmentActivity activity, ILocalization localization,
                                                List<ParentStudentRecord> students) {
         super(activity);
+        fragmentManager = activity.getSupportFragmentManager();
         final ParentStudentRecord first = students == null || students.isEmpty() ? null : students.get(0);
         final boolean showStudentList = students != null && students.size() > 1;
         fragments = new TabFragment[]{
@@ -39,7 +43,10 @@ public class AttendanceFragmentStatePagerAdapter extends FragmentStateAdapter {
     }
 
     public TabFragment getItem(int position) {
-        return fragments[position];
+        // A page shown before a recreation comes back under the tag the adapter gave it ("f" and
+        // its id), and that page, not the unused one made here, is on screen.
+        final Fragment restored = fragmentManager.findFragmentByTag("f" + getItemId(position));
+        return restored != null ? (TabFragment) restored : fragments[position];
     }
 
     public CharSequence getPageTitle(int position) {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,7 @@ public class AttendanceTest {
 
     private static final String CENTER_CODE = "ISCHOOL-CHECKIN-CTR-1001";
 
+    private ActivityController<AttendanceActivity> controller;
     private AttendanceActivity attendance;
 
     /**
@@ -77,7 +79,8 @@ public class AttendanceTest {
             shadowOf(main).clickMenuItem(R.id.notification_center_attendance);
             return shadowOf(main).peekNextStartedActivity() != null;
         });
-        attendance = Robolectric.buildActivity(AttendanceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(AttendanceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        attendance = controller.get();
         AppRun.waitFor("the student's code", () -> code() != null);
     }
 
@@ -199,6 +202,19 @@ public class AttendanceTest {
         scan(CENTER_CODE);
         List<String> rows = waitForResult("Already checked in");
         assertTrue(rows.toString(), rows.contains("Piano"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedOnScanCodeTheTabsStillReachTheCamera() throws Exception {
+        openScanTab();
+        // e.g. the phone is turned: the pager brings back the scan page it showed
+        controller.recreate();
+        attendance = controller.get();
+        // leaving the tab stops that page's camera, and coming back starts it again
+        ((TabLayout) attendance.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        openScanTab();
+        scan(CENTER_CODE);
+        waitForResult("Just checked in");
     }
 
     @Test
