@@ -121,6 +121,17 @@ public class FilterableRecyclerViewFragment<C extends AbstractCenterRecord, S ex
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rows, converter, listener and localization are handed over by create alone, so a
+        // fragment the system rebuilds (after a rotation, say) has none of them. It leaves its
+        // back stack entry at once, and the screen beneath shows again.
+        if (this.adapter == null) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = FragmentFilterableRecyclerViewBinding.inflate(inflater, container, false);
         return binding.getRoot();
