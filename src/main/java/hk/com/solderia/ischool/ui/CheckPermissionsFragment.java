@@ -76,6 +76,11 @@ public class CheckPermissionsFragment<C extends AbstractCenterRecord,S extends P
 					.toArray(String[]::new);
 			mColorRes = args.getInt(ARG_COLOR);
 		}
+		// A fragment the system rebuilds (after a rotation, say) has no localization and no exit
+		// listener, as neither is in the arguments, so it removes itself.
+		if (localization == null) {
+			getParentFragmentManager().beginTransaction().remove(this).commit();
+		}
 	}
 
 	@Nullable

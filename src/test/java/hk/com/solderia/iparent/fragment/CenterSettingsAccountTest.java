@@ -1,6 +1,7 @@
 package hk.com.solderia.iparent.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +243,23 @@ public class CenterSettingsAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View microphone = (View) AppRun.findText(main.getWindow().getDecorView(), "Microphone").getParent();
         assertEquals(View.VISIBLE, microphone.findViewById(R.id.checkbox_text_item_check).getVisibility());
+    }
+
+    @Test
+    public void aPermissionsPageTheSystemRebuildsRemovesItselfAndBackStillWorks() throws Exception {
+        // Opened from a points notification, the main screen keeps what its container held when
+        // the system rebuilds it.
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(main, MainActivity.class).putExtra("category", "point")).setup().get();
+        drawer(NavigationDrawerItemType.Setting, "ApplicationSettingFragment");
+        main.findViewById(R.id.layout_permission).performClick();
+        AppRun.waitFor("the permission rows", () -> AppRun.visibleTexts(main).contains("Microphone"));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        settle();
+        // Back goes to the page on screen, which is no longer one without an exit
+        main.onBackPressed();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("CheckPermissionsFragment"));
     }
 
     /** The system's answer to the request: the one permission asked for is granted. */
