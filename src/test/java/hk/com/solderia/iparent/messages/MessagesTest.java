@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -118,6 +120,20 @@ public class MessagesTest {
         // no message names a student: the first one available writes
         send(detail, "Hello Mr Lee.");
         assertEquals("Mr Lee/Staff/5002", str(last(), "contact") + "/" + str(last(), "contacttype") + "/" + str(last(), "sender"));
+    }
+
+    @Test
+    public void aNewContactListTheSystemRebuildsGoesBackToTheContacts() throws Exception {
+        // Opened from a points notification, the main screen keeps what its container held when
+        // the system rebuilds it.
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(AppRun.signIn(), MainActivity.class).putExtra("category", "point")).setup().get();
+        openMessages("Mei Wong");
+        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0));
+        AppRun.waitFor("the new contacts", () -> shown(main, "SelectNewContactDetails", "Ka Ho Lee"));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        AppRun.waitFor("the contacts", () -> shown(main, "MessageContactCenterFragment", "Mei Wong"));
     }
 
     @Test
