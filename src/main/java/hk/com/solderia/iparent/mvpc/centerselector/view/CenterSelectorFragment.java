@@ -234,9 +234,11 @@ public class CenterSelectorFragment extends BaseFragment implements CenterSelect
                 .compose(DialogBuilder.applySingleProgressDialog(activity))
                 .doOnSuccess((status) -> {
                     final RequestManager glide = Glide.with(CenterSelectorFragment.this);
-                    // Rows are rebuilt from centerService's records after the update, not from the
-                    // centers list above.
-                    final List<SelectCenterItem<CenterRecord>> items = Stream.ofNullable(centerService.getCenterRecords()).map(centerRecord -> new SelectCenterItem<>(glide, centerRecord, locale)).toList();
+                    // Rows are rebuilt from centerService's records after the update, which hold the
+                    // fresh data, for the centers of the list above alone.
+                    final List<SelectCenterItem<CenterRecord>> items = Stream.ofNullable(centerService.getCenterRecords())
+                            .filter(centerRecord -> Stream.of(centers).anyMatch(center -> center.getCenterkey() == centerRecord.getCenterkey()))
+                            .map(centerRecord -> new SelectCenterItem<>(glide, centerRecord, locale)).toList();
                     RecyclerViewProgressUtils.updateItems(mCenterView, mAdapter, items);
                 }).ignoreElement().as(bindLifecycle()).subscribe();
     }
