@@ -25,8 +25,9 @@ public interface AddMessagePhotoListView {
 
     interface ItemChanged {
         /**
-         * itemCount is positive for inserted rows, negative for removed ones and -1 for one row
-         * that changed in place.
+         * itemCount is positive for inserted rows and negative for removed ones. One row changed
+         * in place also gives -1, the same as one removed row, so a listener can't tell the two
+         * apart.
          */
         void onItemChanged(int positionStart, int itemCount);
     }
