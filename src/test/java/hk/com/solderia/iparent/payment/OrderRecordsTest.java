@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import hk.com.solderia.iparent.AppRun;
 import hk.com.solderia.iparent.R;
@@ -95,7 +98,10 @@ public class OrderRecordsTest {
 
         click(R.id.enrollment_record_list, "Piano");
         texts = rows(android.R.id.list);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Ethan Chan", "Piano", "Room A", "26/11/2026 (Thu)")));
+        // the first class is on the enrollment's start date, which the server's seed sets around today
+        String start = AppRun.server().getStore().table("enrollments").get(0).getAsJsonObject().get("startdate").getAsString();
+        String first = LocalDate.parse(start).format(DateTimeFormatter.ofPattern("dd/MM/yyyy (EEE)", Locale.ENGLISH));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ethan Chan", "Piano", "Room A", first)));
         assertFalse(texts.toString(), texts.contains("Art"));
     }
 
