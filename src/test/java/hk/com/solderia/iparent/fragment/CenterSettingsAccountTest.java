@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -253,9 +251,7 @@ public class CenterSettingsAccountTest {
         drawer(NavigationDrawerItemType.Setting, "ApplicationSettingFragment");
         main.findViewById(R.id.layout_permission).performClick();
         AppRun.waitFor("the permission rows", () -> AppRun.visibleTexts(main).contains("Microphone"));
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
-        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        main = AppRun.rebuilt(main);
         settle();
         // Back goes to the page on screen, which is no longer one without an exit
         main.onBackPressed();
